@@ -1,0 +1,17 @@
+package app.dynamic.feed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import u9.WebUrls;
+
+public class HtmlPageView extends WebViewHolder {
+	public HtmlPageView(final Context context, final ViewGroup parent) {
+		super(context, parent);
+	}
+
+	@Override
+	public String getHtmlUrl() {
+		return WebUrls.HTML_URL;
+	}
+}

@@ -1,0 +1,23 @@
+package app.dynamic.feed;
+
+import dialog.BaseDialog;
+import dialog.SelectListener;
+
+/**
+ * Binds a fixed index to SelectionHandler.onOptionSelected. The selected object is cast to String,
+ * so the dialog must supply strings.
+ */
+public final class OptionSelectListener implements SelectListener {
+    public final SelectionHandler owner;
+    public final int index;
+
+    public OptionSelectListener(SelectionHandler selectionHandler, int n) {
+        this.owner = selectionHandler;
+        this.index = n;
+    }
+
+    @Override
+    public final void onSelected(BaseDialog baseDialog, int n, Object object) {
+        SelectionHandler.onOptionSelected(this.owner, this.index, baseDialog, n, (String) object);
+    }
+}

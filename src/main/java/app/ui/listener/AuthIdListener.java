@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.qualerel.main.activity.AuthActivity;
+
+import dialog.BaseDialog;
+import dialog.ConfirmCancelHandlers;
+import dialog.TextConfirmListener;
+
+/**
+ * Routes the confirmed string to AuthActivity.onIdConfirmed together with its dialog; cancel goes
+ * to ConfirmCancelHandlers with this listener.
+ */
+public final class AuthIdListener implements TextConfirmListener {
+    public final AuthActivity activity;
+    public AuthIdListener(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog baseDialog) {
+        ConfirmCancelHandlers.onCancel(this, baseDialog);
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog, String str) {
+        AuthActivity.onIdConfirmed(this.activity, baseDialog, str);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.qualerel.main.activity.AuthActivity;
+
+import dialog.BaseDialog;
+import dialog.SelectCancelHandlers;
+import dialog.SelectionListener;
+
+/**
+ * Forwards the dialog and its three int selections to AuthActivity.onOptionsSelected; cancel goes
+ * to SelectCancelHandlers with this listener.
+ */
+public final class AuthSelectListener implements SelectionListener {
+    public final AuthActivity activity;
+    public AuthSelectListener(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog baseDialog) {
+        SelectCancelHandlers.onCancel(this, baseDialog);
+    }
+
+    @Override
+    public final void onSelected(BaseDialog baseDialog, int i, int i1, int i2) {
+        AuthActivity.onOptionsSelected(this.activity, baseDialog, i, i1, i2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.qualerel.main.activity.AuthActivity;
+
+import dialog.BaseDialog;
+import dialog.OptionCancelHandlers;
+import dialog.OptionSelectListener;
+
+/**
+ * Passes the single selected index to AuthActivity.onStatusSelected; cancel is handed to
+ * OptionCancelHandlers with this listener.
+ */
+public final class AuthStatusListener implements OptionSelectListener {
+    public final AuthActivity activity;
+    public AuthStatusListener(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog baseDialog) {
+        OptionCancelHandlers.onCancel(this, baseDialog);
+    }
+
+    @Override
+    public final void onSelected(BaseDialog baseDialog, int i) {
+        AuthActivity.onStatusSelected(this.activity, baseDialog, i);
+    }
+}

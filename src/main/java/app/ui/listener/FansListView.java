@@ -1,0 +1,164 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.qualerel.common.bean.UserBean;
+import com.qualerel.common.custom.CommonRefreshView;
+import com.qualerel.common.http.CommonHttpUtil;
+import com.qualerel.common.http.HttpCallback;
+import com.qualerel.common.utils.RouteUtil;
+import com.qualerel.main.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import adapter.FansAdapter;
+
+import api.GreetingApi;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import user.UserManager;
+
+import view.BaseItemView;
+
+import base.DataAdapter;
+
+import event.AttentionEvent;
+
+/**
+ * Paged list of a user's fans whose rows follow attention changes received through EventBus.
+ */
+public class FansListView extends BaseItemView implements FansAdapter.FansActionListener {
+
+    private String fansUid;
+    private CommonRefreshView refreshView;
+    private FansAdapter adapter;
+
+    public FansListView(Context context, ViewGroup parent, String url) {
+        super(context, parent,url);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_follow;
+    }
+
+    @Override
+    protected void processArguments(Object... args) {
+        // args[0] must be a non-null String uid, because init dereferences it.
+        fansUid = (String) args[0];
+    }
+
+    @Override
+    public void init() {
+        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        // Viewing your own fans and someone else's fans shows different empty layouts.
+        if(fansUid.equals(UserManager.getInstance().getUid())){
+            refreshView.setEmptyLayoutId(R.layout.view_no_data_fans);
+        }else {
+            refreshView.setEmptyLayoutId(R.layout.view_no_data_fans_2);//数据为空时，显示的界面
+        }
+
+        refreshView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        refreshView.setDataHelper(new CommonRefreshView.DataHelper<UserBean>() {
+
+            @Override
+            public DataAdapter<UserBean> getAdapter() {
+                // The adapter is built once and reused, so onFollowEvent always updates the rows
+                // that are on screen.
+                if (adapter == null) {
+                    adapter = new FansAdapter(context);
+                    adapter.setActionListener(FansListView.this);
+                }
+                return adapter;
+            }
+
+            @Override
+            public void loadData(int p, HttpCallback callback) {
+                GreetingApi.getFansList(fansUid, p, callback);
+            }
+
+            // An empty info array becomes "[]" and parses to an empty list.
+            @Override
+            public List<UserBean> processData(String[] info) {
+                // the items are JSON objects; joined they form a JSON array
+                return JSON.parseArray(Arrays.toString(info), UserBean.class);
+            }
+
+            @Override
+            public void onLoadMoreSuccess(List<UserBean> loadItemList, int loadItemCount) {
+
+            }
+
+            @Override
+            public void onLoadMoreFailure() {
+
+            }
+
+            @Override
+            public void onRefreshSuccess(List<UserBean> list, int listCount) {
+
+            }
+
+            @Override
+            public void onRefreshFailure() {
+
+            }
+        });
+        // EventBus throws if the same subscriber registers twice, so the check must stay.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        refreshView.initData();
+        setShowed(true);
+        setEdn(false);
+    }
+
+    @Override
+    public void onItemClick(UserBean bean) {
+        RouteUtil.forwardUserHome(bean.getId());
+    }
+
+    @Override
+    public void onFollowClick(UserBean bean) {
+        // No callback is passed; rows change only when onFollowEvent delivers an AttentionEvent.
+        CommonHttpUtil.setAttention(bean.getId(), null);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregister first so that no event reaches this view once destruction begins, then cancel
+        // the pending request by its tag.
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+        GreetingApi.cancel("getFansList");
+        super.onDestroy();
+    }
+
+    /**
+     * 关注用户后 粉丝列表也要更改关注状态
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowEvent(AttentionEvent e) {
+        // An event that arrives before the first load has created the adapter is dropped.
+        if (adapter != null) {
+            // Set on every event update; loadData resets it to false.
+            setEdn(true);
+            adapter.updateItem(e.getToUid(), e.getIsAttention());
+        }
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.qualerel.main.activity.UserHomeActivityText;
+
+import dialog.BaseDialog;
+import dialog.ConfirmCancelHandlers;
+import dialog.TextConfirmListener;
+
+/**
+ * Routes the text confirmed in the dialog to UserHomeActivityText.onNameConfirmed; cancel is
+ * handed to ConfirmCancelHandlers with this listener.
+ */
+public final class UserHomeNameListener implements TextConfirmListener {
+    public final UserHomeActivityText activity;
+    public UserHomeNameListener(UserHomeActivityText activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog baseDialog) {
+        ConfirmCancelHandlers.onCancel(this, baseDialog);
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog baseDialog, String s) {
+        UserHomeActivityText.onNameConfirmed(this.activity, baseDialog, s);
+    }
+}
