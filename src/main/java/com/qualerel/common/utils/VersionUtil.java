@@ -15,7 +15,7 @@ import com.qualerel.common.R;
 import dialog.DialogAction;
 import dialog.CommonDialogBuilder;
 
-import activity.ActivityStack;
+import manager.ActivityStackManager;
 
 public class VersionUtil {
 
@@ -95,7 +95,7 @@ public class VersionUtil {
      */
     public static void showDialog(Context context, String content, String url, int forceUpdate) {
         String cancelText = forceUpdate == 1 ? "" : WordUtil.getString(R.string.version_not_update);
-        new CommonDialogBuilder(ActivityStack.getInstance().getTopActivity()).setTitle(R.string.version_update)
+        new CommonDialogBuilder(ActivityStackManager.getInstance().getTopActivity()).setTitle(R.string.version_update)
                 .setMessage(content).setMessageGravity(Gravity.LEFT).setConfirm(R.string.version_immediate_use)
                 .setConfirmBg(R.drawable.version_btn).setConfirmColor(R.color.color_FFFFFF).setCancel(cancelText)
                 .setCancelable(forceUpdate != 1).setListener(new UpdateListener(url, context)).show();

@@ -1,0 +1,28 @@
+package com.qualerel.common.glide;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+/**
+ * Image loading through Glide. A url made of digits only is a drawable resource id.
+ */
+public class ImgLoader {
+
+    private static RequestBuilder<?> load(Context context, String url) {
+        if (url != null && url.matches("\\d+")) {
+            return Glide.with(context).load(Integer.parseInt(url));
+        }
+        return Glide.with(context).load(url);
+    }
+
+    public static void display(Context context, String url, ImageView view) {
+        load(context, url).into(view);
+    }
+
+    public static void display(String url, ImageView view) {
+        display(view.getContext(), url, view);
+    }
+}

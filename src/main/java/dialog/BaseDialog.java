@@ -1,0 +1,43 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * A dialog with a layout of its own. With auto-dismiss on (the default) a confirm closes it;
+ * with it off the listener decides.
+ */
+public class BaseDialog extends Dialog implements DialogAction {
+
+    private boolean mAutoDismiss = true;
+
+    public BaseDialog(Context context, int layoutId) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(layoutId);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    public BaseDialog setAutoDismiss(boolean autoDismiss) {
+        mAutoDismiss = autoDismiss;
+        return this;
+    }
+
+    /** Call after a confirm has been handed on. */
+    protected void autoDismiss() {
+        if (mAutoDismiss) {
+            dismiss();
+        }
+    }
+
+    /** Sets the click listener of each given view. */
+    protected void setOnClickListener(View.OnClickListener listener, int... ids) {
+        for (int id : ids) {
+            findViewById(id).setOnClickListener(listener);
+        }
+    }
+}

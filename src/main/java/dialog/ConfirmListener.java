@@ -1,0 +1,6 @@
+package dialog;
+
+public interface ConfirmListener {
+
+    void onConfirm(BaseDialog dialog);
+}

@@ -1,0 +1,9 @@
+package dialog;
+
+/**
+ * What a dialog listener may do with the dialog that called it.
+ */
+public interface DialogAction {
+
+    void dismiss();
+}
