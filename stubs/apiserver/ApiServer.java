@@ -86,6 +86,7 @@ public final class ApiServer {
             uploadTokens.add(token);
             return ok(new JSONObject().fluentPut("token", token));
         });
+        // each module registers its services here
         UserServices.register(this);
     }
 
