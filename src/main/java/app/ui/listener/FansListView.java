@@ -17,16 +17,16 @@ import com.qualerel.main.R;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter.FansAdapter;
+import adapter.FollowAdapter;
 
 import api.GreetingApi;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import user.UserManager;
+import config.UserManager;
 
-import view.BaseItemView;
+import app.dynamic.feed.BaseHolder;
 
 import base.DataAdapter;
 
@@ -35,11 +35,11 @@ import event.AttentionEvent;
 /**
  * Paged list of a user's fans whose rows follow attention changes received through EventBus.
  */
-public class FansListView extends BaseItemView implements FansAdapter.FansActionListener {
+public class FansListView extends BaseHolder implements FollowAdapter.FollowActionListener {
 
     private String fansUid;
     private CommonRefreshView refreshView;
-    private FansAdapter adapter;
+    private FollowAdapter adapter;
 
     public FansListView(Context context, ViewGroup parent, String url) {
         super(context, parent,url);
@@ -51,7 +51,7 @@ public class FansListView extends BaseItemView implements FansAdapter.FansAction
     }
 
     @Override
-    protected void processArguments(Object... args) {
+    protected void parseArguments(Object... args) {
         // args[0] must be a non-null String uid, because init dereferences it.
         fansUid = (String) args[0];
     }
@@ -74,7 +74,7 @@ public class FansListView extends BaseItemView implements FansAdapter.FansAction
                 // The adapter is built once and reused, so onFollowEvent always updates the rows
                 // that are on screen.
                 if (adapter == null) {
-                    adapter = new FansAdapter(context);
+                    adapter = new FollowAdapter(context);
                     adapter.setActionListener(FansListView.this);
                 }
                 return adapter;

@@ -28,15 +28,15 @@ import base.DataAdapter;
 
 import event.AttentionEvent;
 
-import user.UserManager;
+import config.UserManager;
 
-import view.BaseItemView;
+import app.dynamic.feed.BaseHolder;
 
 /**
  * Paged list of the users that uid follows, whose rows follow attention changes received through
  * EventBus.
  */
-public class FollowListView extends BaseItemView implements FollowAdapter.FollowActionListener {
+public class FollowListView extends BaseHolder implements FollowAdapter.FollowActionListener {
 
     private String uid;
     private CommonRefreshView refreshView;
@@ -52,7 +52,7 @@ public class FollowListView extends BaseItemView implements FollowAdapter.Follow
     }
 
     @Override
-    protected void processArguments(Object... args) {
+    protected void parseArguments(Object... args) {
         // args[0] must be a non-null String uid, because init dereferences it.
         uid = (String) args[0];
     }

@@ -1,0 +1,21 @@
+package api;
+
+import com.qualerel.common.http.HttpClient;
+import com.qualerel.common.http.HttpCallback;
+
+public class GreetingApi {
+
+    /** Page p of the users uid follows; each info element is a user. */
+    public static void getFollowList(String uid, int p, HttpCallback callback) {
+        HttpClient.post("getFollowList", callback, "touid", uid, "p", p);
+    }
+
+    /** Page p of the fans of uid; each info element is a user, attent2 1 when I follow them. */
+    public static void getFansList(String uid, int p, HttpCallback callback) {
+        HttpClient.post("getFansList", callback, "touid", uid, "p", p);
+    }
+
+    public static void cancel(String tag) {
+        HttpClient.cancel(tag);
+    }
+}

@@ -1,0 +1,21 @@
+package com.qualerel.common.utils;
+
+import android.content.Intent;
+
+import com.qualerel.common.CommonAppContext;
+import com.qualerel.main.activity.UserHomeActivityText;
+
+/**
+ * Opens screens from anywhere, through the application context.
+ */
+public class RouteUtil {
+
+    private static void start(Intent intent) {
+        CommonAppContext.sInstance.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The home page of a user. */
+    public static void forwardUserHome(String uid) {
+        start(new Intent(CommonAppContext.sInstance, UserHomeActivityText.class).putExtra(UserHomeActivityText.UID, uid));
+    }
+}

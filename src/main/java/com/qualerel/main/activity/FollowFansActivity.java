@@ -1,0 +1,100 @@
+package com.qualerel.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.qualerel.main.R;
+
+import app.dynamic.feed.BaseHolder;
+import app.ui.listener.FansListView;
+import app.ui.listener.FollowListView;
+
+/**
+ * The users a user follows and their fans, as two pages; each page loads when first shown.
+ */
+public class FollowFansActivity extends AppCompatActivity {
+
+    private static final String UID = "uid";
+    private static final String TAB = "tab";
+
+    private BaseHolder[] mPages;
+    private final boolean[] mLoaded = new boolean[2];
+    private TextView[] mTabs;
+
+    public static void forward(Context context, String uid) {
+        forward(context, uid, 0);
+    }
+
+    /** tab 1 opens the fans page. */
+    public static void forward(Context context, String uid, int tab) {
+        context.startActivity(new Intent(context, FollowFansActivity.class).putExtra(UID, uid).putExtra(TAB, tab));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_follow_fans);
+        String uid = getIntent().getStringExtra(UID);
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        mPages = new BaseHolder[]{new FollowListView(this, viewPager, uid), new FansListView(this, viewPager, uid)};
+        mTabs = new TextView[]{findViewById(R.id.tab_follow), findViewById(R.id.tab_fans)};
+        for (int i = 0; i < mPages.length; i++) {
+            int page = i;
+            mPages[i].subscribeActivityLifeCycle();
+            mTabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page));
+        }
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return mPages.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View view = mPages[position].getContentView();
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
+        int tab = getIntent().getIntExtra(TAB, 0);
+        viewPager.setCurrentItem(tab, false);
+        showPage(tab);
+    }
+
+    private void showPage(int position) {
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setTextColor(ContextCompat.getColor(this, i == position ? R.color.color_FF5C8D : R.color.color_999999));
+        }
+        if (!mLoaded[position]) {
+            mLoaded[position] = true;
+            mPages[position].loadData();
+        }
+    }
+}
