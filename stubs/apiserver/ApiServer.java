@@ -89,6 +89,7 @@ public final class ApiServer {
         // each module registers its services here
         UserServices.register(this);
         FollowServices.register(this);
+        PointsServices.register(this);
     }
 
     public void register(String service, Service handler) {

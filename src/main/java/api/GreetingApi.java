@@ -15,6 +15,11 @@ public class GreetingApi {
         HttpClient.post("getFansList", callback, "touid", uid, "p", p);
     }
 
+    /** info[0] = {"points", "coin": [options], "money": [options]}: my points and the cash-out options. */
+    public static void getPointList(HttpCallback callback) {
+        HttpClient.post("Points.getPointList", callback);
+    }
+
     public static void cancel(String tag) {
         HttpClient.cancel(tag);
     }

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualerel.common.custom.GridItemDecoration;
+import com.qualerel.common.custom.ItemDecoration;
+import com.qualerel.common.utils.StringUtil;
 import com.qualerel.common.utils.ToastUtil;
+import com.qualerel.common.views.AbsViewHolder;
 import com.qualerel.main.R;
 import com.qualerel.main.activity.WithdrawalPointsActivity;
 import com.qualerel.main.bean.PointListBean;
@@ -20,9 +22,7 @@ import java.util.List;
 
 import adapter.PointListAdapter;
 import base.ItemClickHost;
-import holder.AbsViewHolder;
-import http.GreetingApi;
-import util.StringUtil;
+import api.GreetingApi;
 
 public class PointsCashOutPage extends AbsViewHolder implements ItemClickHost.OnItemClickListener, View.OnClickListener {
     private PointListAdapter pointsAdapter;
@@ -42,7 +42,7 @@ public class PointsCashOutPage extends AbsViewHolder implements ItemClickHost.On
     }
 
     @Override
-    protected void processArguments(Object... args) {
+    protected void parseArguments(Object... args) {
         // Argument order matches the super call in the constructor: list, balance string, money
         // flag. A null flag fails when unboxed.
         this.pointList = (List<PointListBean>) args[0];
@@ -57,7 +57,7 @@ public class PointsCashOutPage extends AbsViewHolder implements ItemClickHost.On
         cashButton.setOnClickListener(this);
         recyclerView = findViewById(R.id.refreshView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
-        GridItemDecoration decoration = new GridItemDecoration(mContext, 0, 12, 12);
+        ItemDecoration decoration = new ItemDecoration(mContext, 0, 12, 12);
         // Spacing only; the decoration draws nothing.
         decoration.setOnlySetItemOffsetsButNoDraw(true);
         recyclerView.addItemDecoration(decoration);
