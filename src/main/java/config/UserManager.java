@@ -2,8 +2,11 @@ package config;
 
 import android.text.TextUtils;
 
+import com.qualerel.common.bean.BannerBean;
 import com.qualerel.common.bean.UserBean;
 import com.qualerel.common.utils.SpUtil;
+
+import java.util.List;
 
 /**
  * The logged-in user: uid and token are stored in SpUtil, the loaded profile is kept here.
@@ -11,7 +14,13 @@ import com.qualerel.common.utils.SpUtil;
 public class UserManager {
 
     private static final UserManager sInstance = new UserManager();
+    /** While set, the home tab asks the server for the match state on each load. */
+    public static boolean sCheckMatchStatus = true;
+    /** The user's voice and video match state as last heard. */
+    public static boolean sVoiceMatching;
+    public static boolean sVideoMatching;
     private UserBean mUserBean;
+    private List<BannerBean> mHomeBanner;
 
     public static UserManager getInstance() {
         return sInstance;
@@ -36,5 +45,19 @@ public class UserManager {
 
     public void setUserBean(UserBean bean) {
         mUserBean = bean;
+    }
+
+    /** The user's sex code (1 man, 2 woman), 0 until the profile is loaded. */
+    public int getSax() {
+        return mUserBean == null ? 0 : mUserBean.getSexInt();
+    }
+
+    /** The home banners last loaded, or null. */
+    public List<BannerBean> getHomeBanner() {
+        return mHomeBanner;
+    }
+
+    public void setHomeBanner(List<BannerBean> homeBanner) {
+        mHomeBanner = homeBanner;
     }
 }

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.UserSignatureApi;
 import event.MatchSuccessEvent;
-import http.GreetingApi;
-import user.UserManager;
+import api.GreetingApi;
+import config.UserManager;
 
 /**
  * 主页面首页模块

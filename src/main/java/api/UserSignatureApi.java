@@ -1,0 +1,21 @@
+package api;
+
+import com.qualerel.common.http.HttpClient;
+import com.qualerel.common.http.HttpCallback;
+
+public class UserSignatureApi {
+
+    /** info[0] = {"voice","video"}: "1" while the user is matching that way. */
+    public static void getMatchStatus(HttpCallback callback) {
+        HttpClient.post("Match.getMatchStatus", callback);
+    }
+
+    /** info = the home banners, each a BannerBean. */
+    public static void getSlideItem(HttpCallback callback) {
+        HttpClient.post("Home.getSlideItem", callback);
+    }
+
+    public static void cancel(String tag) {
+        HttpClient.cancel(tag);
+    }
+}
