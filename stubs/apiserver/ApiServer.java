@@ -88,6 +88,7 @@ public final class ApiServer {
         });
         // each module registers its services here
         UserServices.register(this);
+        LiveServices.register(this);
     }
 
     public void register(String service, Service handler) {

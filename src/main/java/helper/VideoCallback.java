@@ -1,0 +1,6 @@
+package helper;
+
+/** Called once the camera and microphone may be used. */
+public interface VideoCallback {
+    void onSuccess();
+}
