@@ -3,7 +3,7 @@
  * keeps its data in memory, seeded from stubs/data.json, and answers each service the app calls
  * with real work on that data. POST /api takes service=Module.method, uid, token and the call's
  * parameters and answers {"code","msg","info":[...]}; POST /upload?key=&token= stores a file
- * under a token that Upload.getQiNiuToken issued.
+ * under a token that Upload.getQiNiuToken issued; GET /html is the app's web page.
  * Run: java apiserver.ApiServer [port] [data file]
  */
 package apiserver;
@@ -146,6 +146,15 @@ public final class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api", this::api);
         server.createContext("/upload", this::upload);
+        // the page that config.WebUrls.HTML_URL names
+        server.createContext("/html", exchange -> {
+            byte[] page = "<html><body><h1>Qualerel</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
         server.start();
         return server.getAddress().getPort();
     }

@@ -3,7 +3,7 @@ package app.dynamic.feed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import u9.WebUrls;
+import config.WebUrls;
 
 public class HtmlPageView extends WebViewHolder {
 	public HtmlPageView(final Context context, final ViewGroup parent) {
