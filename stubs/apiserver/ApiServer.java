@@ -90,6 +90,8 @@ public final class ApiServer {
         UserServices.register(this);
         FollowServices.register(this);
         PointsServices.register(this);
+        ProfileServices.register(this);
+        ChargeServices.register(this);
         HomeServices.register(this);
         LiveServices.register(this);
     }

@@ -20,6 +20,21 @@ public class GreetingApi {
         HttpClient.post("Points.getPointList", callback);
     }
 
+    /** info[0] = {"coin", "rules": [{"id","coin","money"}]}: my coins and the recharge options. */
+    public static void getCoinInfo(HttpCallback callback) {
+        HttpClient.post("Charge.getCoinInfo", callback);
+    }
+
+    /** info[0] = {"orderid","money"}: an order to pay for the recharge option. */
+    public static void getCoinOrder(String ruleId, HttpCallback callback) {
+        HttpClient.post("Charge.getOrder", callback, "ruleid", ruleId);
+    }
+
+    /** Tells the server that billing took the payment of the order. */
+    public static void notifyCoinPaid(String orderId, HttpCallback callback) {
+        HttpClient.post("Charge.notifyPaid", callback, "orderid", orderId);
+    }
+
     public static void cancel(String tag) {
         HttpClient.cancel(tag);
     }

@@ -15,6 +15,12 @@ public class UserSignatureApi {
         HttpClient.post("Home.getSlideItem", callback);
     }
 
+    /** Sends the authentication form; type and status are option indexes, -1 when not chosen. */
+    public static void setAuth(String name, String idCard, String bankCard, int type, int status, String birthday, HttpCallback callback) {
+        HttpClient.post("User.setAuth", callback, "name", name, "idcard", idCard, "bankcard", bankCard, "type", type,
+                "status", status, "birthday", birthday);
+    }
+
     public static void cancel(String tag) {
         HttpClient.cancel(tag);
     }

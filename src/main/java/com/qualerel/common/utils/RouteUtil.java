@@ -3,7 +3,10 @@ package com.qualerel.common.utils;
 import android.content.Intent;
 
 import com.qualerel.common.CommonAppContext;
+import com.qualerel.main.activity.MyCoinActivity;
 import com.qualerel.main.activity.UserHomeActivityText;
+
+import config.UserManager;
 
 /**
  * Opens screens from anywhere, through the application context.
@@ -17,5 +20,14 @@ public class RouteUtil {
     /** The home page of a user. */
     public static void forwardUserHome(String uid) {
         start(new Intent(CommonAppContext.sInstance, UserHomeActivityText.class).putExtra(UserHomeActivityText.UID, uid));
+    }
+
+    /** My own home page, where name and signature are edited. */
+    public static void forwardEdit() {
+        forwardUserHome(UserManager.getInstance().getUid());
+    }
+
+    public static void forwardMyCoin() {
+        start(new Intent(CommonAppContext.sInstance, MyCoinActivity.class));
     }
 }
