@@ -50,7 +50,7 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
     private Dialog loadingDialog;
     private List<QiNiuUploadBean> uploadList;//待上传资源
     /**
-     * The argument order must match initArgs, which reads greetings from args[0] and maxCount from
+     * The argument order must match parseArguments, which reads greetings from args[0] and maxCount from
      * args[1].
      */
     public GreetingImageSettingsHolder(Context context, ViewGroup parentView, List<GreetingBean> greetings,int maxCount) {
@@ -63,7 +63,7 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
     }
 
     @Override
-    protected void initArgs(Object... args) {
+    protected void parseArguments(Object... args) {
         this.greetings = (List<GreetingBean>) args[0];
         this.maxCount = (int) args[1];
     }
