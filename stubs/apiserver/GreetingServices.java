@@ -1,10 +1,14 @@
 /*
- * Part of the API server stand-in: greeting images.
+ * Part of the API server stand-in: greeting images and interactive messages.
  */
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 final class GreetingServices {
 
@@ -39,6 +43,27 @@ final class GreetingServices {
             boolean removed = s.list("greetings").removeIf(o -> req.get("id").equals(((JSONObject) o).getString("id"))
                     && req.uid().equals(((JSONObject) o).getString("uid")));
             return removed ? ApiServer.ok() : ApiServer.fail(1001, "No such greeting");
+        });
+        // page p (ten a page) of the messages of a type sent to the caller, newest first;
+        // info[0] = {"likeCountText", "list"}, or no info when the page is empty
+        s.register("Message.newsList", req -> {
+            List<JSONObject> news = new ArrayList<>();
+            for (Object o : s.list("news")) {
+                JSONObject item = (JSONObject) o;
+                if (req.uid().equals(item.getString("touid")) && req.getInt("type", 0) == item.getIntValue("type")) {
+                    news.add(0, item);
+                }
+            }
+            int from = Math.min(news.size(), (Math.max(1, req.getInt("p", 1)) - 1) * 10);
+            JSONArray list = new JSONArray();
+            for (JSONObject item : news.subList(from, Math.min(news.size(), from + 10))) {
+                JSONObject sender = s.user(item.getString("uid"));
+                list.add(new JSONObject(true).fluentPut("id", item.getString("id")).fluentPut("uid", item.getString("uid"))
+                        .fluentPut("userNiceName", sender.getString("userNiceName")).fluentPut("avatarThumb", sender.getString("avatarThumb"))
+                        .fluentPut("content", item.getString("content")).fluentPut("addtime", item.getString("addtime")));
+            }
+            return list.isEmpty() ? ApiServer.okList(Collections.emptyList())
+                    : ApiServer.ok(new JSONObject(true).fluentPut("likeCountText", news.size() + " likes").fluentPut("list", list));
         });
     }
 

@@ -23,6 +23,11 @@ public class GreetingApi {
         HttpClient.post("Greeting.setGreetingImage", callback, "images", qiNiuKeys);
     }
 
+    /** info[0] = {"likeCountText", "list"}: page p (ten a page) of my interactive messages of a type; no info past the end. */
+    public static void newsList(int p, int type, HttpCallback callback) {
+        HttpClient.post("Message.newsList", callback, "p", p, "type", type);
+    }
+
     public static void cancel(String tag) {
         HttpClient.cancel(tag);
     }

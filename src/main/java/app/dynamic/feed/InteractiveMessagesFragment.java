@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.qualerel.common.action.StatusAction;
 import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.utils.ToastUtil;
@@ -22,15 +22,15 @@ import com.qualerel.main.bean.InteractiveDataBean;
 import java.util.List;
 
 import adapter.InteractiveAdapter;
-import mainhttp.GreetingApi;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshLoadMoreListener;
+import api.GreetingApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 互动消息 里面的 点赞fragment
  */
 
-public class InteractiveMessagesFragment extends AbsViewHolder implements StatusAction, OnRefreshLoadMoreListener {
+public class InteractiveMessagesFragment extends BaseHolder implements StatusAction, OnRefreshLoadMoreListener {
     private RecyclerView recyclerView;
     private StatusLayout statusLayout;
     private SmartRefreshLayout refreshLayout;
