@@ -90,6 +90,7 @@ public final class ApiServer {
         UserServices.register(this);
         HomeServices.register(this);
         LiveServices.register(this);
+        GreetingServices.register(this);
     }
 
     public void register(String service, Service handler) {
