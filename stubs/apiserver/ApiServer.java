@@ -88,6 +88,7 @@ public final class ApiServer {
         });
         // each module registers its services here
         UserServices.register(this);
+        FeedServices.register(this);
     }
 
     public void register(String service, Service handler) {

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.qualerel.common.action.StatusAction;
 import com.qualerel.common.activity.WebViewActivity;
 import com.qualerel.common.bean.BannerBean;
@@ -35,9 +35,9 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import aa.FollowEvent;
+import event.AttentionEvent;
 import bb.RemarksEvent;
-import i1.StringUtil;
+import com.qualerel.common.utils.StringUtil;
 import ja.VoicePlayer;
 import ra.DynamicAdapter;
 import ta.DynamicCommentEvent;
@@ -437,10 +437,8 @@ public class DynamicListFragment extends BaseHolder implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicComment(DynamicCommentEvent event) {
-        if (event == null || adapter == null || adapter.getData() == null) {
-            if (adapter.getData().size() <= 0) {
-                return;
-            }
+        if (event == null || adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
+            return;
         }
         // Updates every item with a matching id, not just the first.
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -453,10 +451,8 @@ public class DynamicListFragment extends BaseHolder implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicDel(DynamicDeleteEvent event) {
-        if (event == null || adapter == null || adapter.getData() == null) {
-            if (adapter.getData().size() <= 0) {
-                return;
-            }
+        if (event == null || adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
+            return;
         }
         // Drops the deleted item and redraws the whole list.
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -496,7 +492,7 @@ public class DynamicListFragment extends BaseHolder implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFollowEvent(FollowEvent event) {
+    public void onFollowEvent(AttentionEvent event) {
         if (adapter != null &&
             event != null && adapter.getData() != null && adapter.getData().size() >=
             1) {
@@ -545,10 +541,8 @@ public class DynamicListFragment extends BaseHolder implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemarksMsgEvent(RemarksEvent event) {
-        if (event == null || adapter == null || adapter.getData() == null) {
-            if (adapter.getData().size() <= 0) {
-                return;
-            }
+        if (event == null || adapter == null || adapter.getData() == null || adapter.getData().size() <= 0) {
+            return;
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
             // Applies the new remark to every post by that user.

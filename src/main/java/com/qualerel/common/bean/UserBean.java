@@ -21,6 +21,8 @@ public class UserBean {
     private String heartPointNumbers;
     private List<String> walls;
     private Card newcard;
+    /** The logged-in user's own name for this user, shown before the nickname. */
+    private String remarks;
 
     /** The VIP and recharge texts and image of the "me" page. */
     public static class Card {
@@ -169,5 +171,13 @@ public class UserBean {
 
     public void setNewcard(Card newcard) {
         this.newcard = newcard;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 }

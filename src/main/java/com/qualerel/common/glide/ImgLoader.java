@@ -25,4 +25,9 @@ public class ImgLoader {
     public static void display(String url, ImageView view) {
         display(view.getContext(), url, view);
     }
+
+    /** A banner's image. */
+    public static void displayBean(Context context, String url, ImageView view) {
+        display(context, url, view);
+    }
 }

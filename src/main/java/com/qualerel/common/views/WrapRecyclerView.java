@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -50,7 +51,9 @@ public class WrapRecyclerView extends RecyclerView {
     /** Inflates the layout as a header and returns its root. */
     @SuppressWarnings("unchecked")
     public <V extends View> V addHeaderView(int layoutId) {
-        View header = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        // inflated beside a plain parent, as this list may have no LayoutManager yet to make its params
+        View header = LayoutInflater.from(getContext()).inflate(layoutId, new FrameLayout(getContext()), false);
+        header.setLayoutParams(new LayoutParams(header.getLayoutParams()));
         mHeaders.add(header);
         mHeaderAdapter.notifyItemInserted(mHeaders.size() - 1);
         if (mAdapter != null) {
