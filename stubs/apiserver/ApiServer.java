@@ -91,6 +91,7 @@ public final class ApiServer {
         HomeServices.register(this);
         LiveServices.register(this);
         GreetingServices.register(this);
+        FeedServices.register(this);
     }
 
     public void register(String service, Service handler) {
