@@ -94,6 +94,8 @@ public final class ApiServer {
         ChargeServices.register(this);
         HomeServices.register(this);
         LiveServices.register(this);
+        GreetingServices.register(this);
+        FeedServices.register(this);
     }
 
     public void register(String service, Service handler) {

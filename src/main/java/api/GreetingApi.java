@@ -1,8 +1,12 @@
 package api;
 
+import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.http.HttpClient;
 import com.qualerel.common.http.HttpCallback;
 
+/**
+ * The main module's requests. Each is tagged with its service name, which cancel takes.
+ */
 public class GreetingApi {
 
     /** Page p of the users uid follows; each info element is a user. */
@@ -33,6 +37,24 @@ public class GreetingApi {
     /** Tells the server that billing took the payment of the order. */
     public static void notifyCoinPaid(String orderId, HttpCallback callback) {
         HttpClient.post("Charge.notifyPaid", callback, "orderid", orderId);
+    /** info[0] = {"max", "list": [{"id", "content", "status"}]}: my greeting images and their maximum. */
+    public static void getGreetingList(HttpCallback callback) {
+        HttpClient.post("Greeting.getGreetingList", callback);
+    }
+
+    /** Deletes one of my greeting images. */
+    public static void DeleteGreeting(String id, HttpCallback callback) {
+        HttpClient.post("Greeting.deleteGreeting", callback, "id", id);
+    }
+
+    /** Saves uploaded images (their keys joined with commas) as greeting images. */
+    public static void GreetingImage(String qiNiuKeys, HttpCallback callback) {
+        HttpClient.post("Greeting.setGreetingImage", callback, "images", qiNiuKeys);
+    }
+
+    /** info[0] = {"likeCountText", "list"}: page p (ten a page) of my interactive messages of a type; no info past the end. */
+    public static void newsList(int p, int type, HttpCallback callback) {
+        HttpClient.post("Message.newsList", callback, "p", p, "type", type);
     }
 
     public static void cancel(String tag) {
