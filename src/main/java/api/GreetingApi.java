@@ -2,7 +2,6 @@ package api;
 
 import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.http.HttpClient;
-import com.qualerel.common.http.HttpCallback;
 
 /**
  * The main module's requests. Each is tagged with its service name, which cancel takes.
@@ -37,6 +36,8 @@ public class GreetingApi {
     /** Tells the server that billing took the payment of the order. */
     public static void notifyCoinPaid(String orderId, HttpCallback callback) {
         HttpClient.post("Charge.notifyPaid", callback, "orderid", orderId);
+    }
+
     /** info[0] = {"max", "list": [{"id", "content", "status"}]}: my greeting images and their maximum. */
     public static void getGreetingList(HttpCallback callback) {
         HttpClient.post("Greeting.getGreetingList", callback);

@@ -67,9 +67,9 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
         } else if (id == R.id.bank_card) {
             input(R.string.auth_bank, id, new AuthBankListener(this));
         } else if (id == R.id.type) {
-            new SelectDialog(this, getResources().getStringArray(R.array.auth_types), mType).setListener(new AuthTypeListener(this)).show();
+            new SelectDialog(this, getResources().getStringArray(R.array.auth_type_options), mType).setListener(new AuthTypeListener(this)).show();
         } else if (id == R.id.status) {
-            new SelectDialog(this, getResources().getStringArray(R.array.auth_status), mStatus).setListener(new AuthStatusListener(this)).show();
+            new SelectDialog(this, getResources().getStringArray(R.array.auth_status_options), mStatus).setListener(new AuthStatusListener(this)).show();
         } else if (id == R.id.birthday) {
             String[][] columns = {numbers(FIRST_YEAR, 61), numbers(1, 12), numbers(1, 31)};
             new SelectionDialog(this, columns, mBirthday, new AuthSelectListener(this)).show();
@@ -129,12 +129,12 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
 
     public static void onTypeSelected(AuthActivity activity, BaseDialog dialog, int index) {
         activity.mType = index;
-        ((TextView) activity.findViewById(R.id.type)).setText(activity.getResources().getStringArray(R.array.auth_types)[index]);
+        ((TextView) activity.findViewById(R.id.type)).setText(activity.getResources().getStringArray(R.array.auth_type_options)[index]);
     }
 
     public static void onStatusSelected(AuthActivity activity, BaseDialog dialog, int index) {
         activity.mStatus = index;
-        ((TextView) activity.findViewById(R.id.status)).setText(activity.getResources().getStringArray(R.array.auth_status)[index]);
+        ((TextView) activity.findViewById(R.id.status)).setText(activity.getResources().getStringArray(R.array.auth_status_options)[index]);
     }
 
     /** Year, month and day indexes; a day past the month's end becomes its last day. */
