@@ -34,9 +34,7 @@ final class FollowServices {
         int from = (Math.max(req.getInt("p", 1), 1) - 1) * PAGE_SIZE;
         List<JSONObject> users = new ArrayList<>();
         for (String uid : uids.subList(Math.min(from, uids.size()), Math.min(from + PAGE_SIZE, uids.size()))) {
-            JSONObject user = (JSONObject) s.user(uid).clone();
-            user.remove("token");
-            user.remove("mobile");
+            JSONObject user = ProfileServices.publicUser(s.user(uid));
             boolean followed = s.list("follows").stream().anyMatch(f -> UserServices.isFollow((JSONObject) f, req.uid(), uid));
             users.add(user.fluentPut("attent2", followed ? 1 : 0));
         }

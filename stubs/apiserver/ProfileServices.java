@@ -1,5 +1,6 @@
 /*
- * Part of the API server stand-in: the authentication form.
+ * Part of the API server stand-in: a user's home, name and signature, and the authentication
+ * form.
  */
 package apiserver;
 
@@ -8,6 +9,25 @@ import com.alibaba.fastjson.JSONObject;
 final class ProfileServices {
 
     static void register(ApiServer s) {
+        // info[0] = the user of touid
+        s.register("User.getUserHome", req -> s.user(req.get("touid")) == null
+                ? ApiServer.fail(1001, "No such user") : ApiServer.ok(publicUser(s.user(req.get("touid")))));
+        s.register("User.setUserName", req -> {
+            String name = req.get("name").trim();
+            if (name.isEmpty() || name.length() > 20) {
+                return ApiServer.fail(1001, "A name has 1 to 20 characters");
+            }
+            req.user.put("userNiceName", name);
+            return ApiServer.ok();
+        });
+        s.register("User.setSignature", req -> {
+            String signature = req.get("signature").trim();
+            if (signature.length() > 30) {
+                return ApiServer.fail(1001, "A signature has at most 30 characters");
+            }
+            req.user.put("signature", signature);
+            return ApiServer.ok();
+        });
         // keeps the caller's authentication form, replacing an earlier one
         s.register("User.setAuth", req -> {
             JSONObject form = new JSONObject(true).fluentPut("uid", req.uid());
@@ -27,5 +47,13 @@ final class ProfileServices {
             s.list("auths").add(form);
             return ApiServer.ok();
         });
+    }
+
+    /** A copy of the user record without its login data. */
+    static JSONObject publicUser(JSONObject user) {
+        JSONObject copy = (JSONObject) user.clone();
+        copy.remove("token");
+        copy.remove("mobile");
+        return copy;
     }
 }

@@ -21,6 +21,19 @@ public class UserSignatureApi {
                 "status", status, "birthday", birthday);
     }
 
+    /** info[0] = the user of uid. */
+    public static void getUserHome(String uid, HttpCallback callback) {
+        HttpClient.post("User.getUserHome", callback, "touid", uid);
+    }
+
+    public static void setUserName(String name, HttpCallback callback) {
+        HttpClient.post("User.setUserName", callback, "name", name);
+    }
+
+    public static void setUserSignature(String signature, HttpCallback callback) {
+        HttpClient.post("User.setSignature", callback, "signature", signature);
+    }
+
     public static void cancel(String tag) {
         HttpClient.cancel(tag);
     }

@@ -18,13 +18,17 @@ import com.qualerel.common.CommonAppContext;
 import com.qualerel.common.bean.UserBean;
 import com.qualerel.main.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import adapter.FollowAdapter;
 import testsupport.StandIn;
@@ -35,9 +39,18 @@ public class FollowFansActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    private final List<ActivityController<FollowFansActivity>> opened = new ArrayList<>();
+
+    /** The lists leave the event bus. */
+    @After
+    public void destroy() {
+        opened.forEach(ActivityController::destroy);
+    }
+
     private FollowFansActivity open(String uid, int tab) {
         Intent intent = new Intent(CommonAppContext.sInstance, FollowFansActivity.class).putExtra("uid", uid).putExtra("tab", tab);
-        return Robolectric.buildActivity(FollowFansActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(FollowFansActivity.class, intent).setup());
+        return opened.get(opened.size() - 1).get();
     }
 
     /** The list of the pager's child i: the pager adds the page it opens on first. */
