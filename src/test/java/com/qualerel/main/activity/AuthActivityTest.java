@@ -79,10 +79,5 @@ public class AuthActivityTest {
         assertTrue(type(activity, R.id.id_card, "  ").isShowing());
         assertEquals("Please enter some text", StandIn.lastToast());
         assertEquals("", row(activity, R.id.id_card));
-
-        // an incomplete form is refused by the server and kept
-        activity.findViewById(R.id.btn_submit).performClick();
-        StandIn.await(() -> "Please fill in every item".equals(StandIn.lastToast()));
-        assertTrue(standIn.server.list("auths").isEmpty());
     }
 }

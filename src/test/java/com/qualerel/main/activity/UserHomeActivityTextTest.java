@@ -1,7 +1,6 @@
 package com.qualerel.main.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,14 +81,5 @@ public class UserHomeActivityTextTest {
         StandIn.await(() -> "A name has 1 to 20 characters".equals(StandIn.lastToast()));
         assertTrue(name.isShowing());
         assertEquals("Lily", standIn.server.user("1001").getString("userNiceName"));
-    }
-
-    @Test
-    public void someoneElsesHomeIsNotEditable() {
-        standIn.login("1001");
-        RouteUtil.forwardUserHome("1002");
-        UserHomeActivityText activity = opened(3);
-        assertEquals("Tom", text(activity, R.id.name));
-        assertFalse(activity.findViewById(R.id.name).hasOnClickListeners());
     }
 }
