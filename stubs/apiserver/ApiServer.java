@@ -96,6 +96,7 @@ public final class ApiServer {
         LiveServices.register(this);
         GreetingServices.register(this);
         FeedServices.register(this);
+        MeServices.register(this);
     }
 
     public void register(String service, Service handler) {

@@ -1,7 +1,10 @@
 package api;
 
+import com.alibaba.fastjson.JSON;
+import com.qualerel.common.bean.UserBean;
 import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.http.HttpClient;
+import com.qualerel.common.interfaces.CommonCallback;
 
 /**
  * The main module's requests. Each is tagged with its service name, which cancel takes.
@@ -56,6 +59,26 @@ public class GreetingApi {
     /** info[0] = {"likeCountText", "list"}: page p (ten a page) of my interactive messages of a type; no info past the end. */
     public static void newsList(int p, int type, HttpCallback callback) {
         HttpClient.post("Message.newsList", callback, "p", p, "type", type);
+    }
+
+    /** My own profile with its counts and card; null when it cannot be had. */
+    public static void getBaseInfo(CommonCallback<UserBean> callback) {
+        HttpClient.post("User.getBaseInfo", new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                callback.callback(code == 0 && info.length > 0 ? JSON.parseObject(info[0], UserBean.class) : null);
+            }
+
+            @Override
+            public void onError() {
+                callback.callback(null);
+            }
+        });
+    }
+
+    /** Signs me in for today; info[0] = {"title", "issign", "list": [{"day", "signed"}]}. */
+    public static void getSignInList(HttpCallback callback) {
+        HttpClient.post("User.getSignInList", callback);
     }
 
     public static void cancel(String tag) {

@@ -47,6 +47,15 @@ public class UserManager {
         mUserBean = bean;
     }
 
+    public void setVip(boolean vip) {
+        SpUtil.getInstance().setBooleanValue(SpUtil.IS_VIP, vip);
+    }
+
+    /** Whether the "me" tab offers the daily sign-in; a stored switch, on unless turned off. */
+    public boolean isShowSignIn() {
+        return SpUtil.getInstance().getBooleanValue(SpUtil.SHOW_SIGN_IN, true);
+    }
+
     /** The user's sex code (1 man, 2 woman), 0 until the profile is loaded. */
     public int getSax() {
         return mUserBean == null ? 0 : mUserBean.getSexInt();

@@ -2,13 +2,15 @@ package dialog;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qualerel.main.R;
 
 /**
- * A title and a text field; confirm hands the text to the TextConfirmListener.
+ * A title, an optional message and a text field; confirm hands the text to the
+ * TextConfirmListener.
  */
 public class InputDialog extends DialogBuilder {
 
@@ -34,6 +36,20 @@ public class InputDialog extends DialogBuilder {
 
     public InputDialog setTitle(int stringRes) {
         ((TextView) mDialog.findViewById(R.id.title)).setText(stringRes);
+        return this;
+    }
+
+    /** A line between the title and the text field. */
+    public InputDialog setMessage(int stringRes) {
+        TextView message = mDialog.findViewById(R.id.message);
+        message.setText(stringRes);
+        message.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    /** The hint of the empty text field. */
+    public InputDialog setMessageHint(int stringRes) {
+        mInput.setHint(stringRes);
         return this;
     }
 

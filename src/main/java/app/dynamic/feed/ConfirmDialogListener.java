@@ -1,9 +1,9 @@
 package app.dynamic.feed;
 
 /**
- * Passes the confirmed text and dialog to MainMeViewHolder.saveSignature for owner.
+ * Passes the confirmed text and dialog to MainMeViewHolder.postSignature of owner.
  */
-public final class ConfirmDialogListener implements x9.TextConfirmListener {
+public final class ConfirmDialogListener implements dialog.TextConfirmListener {
 	public final MainMeViewHolder owner;
 
 	public ConfirmDialogListener(final MainMeViewHolder owner) {
@@ -11,7 +11,7 @@ public final class ConfirmDialogListener implements x9.TextConfirmListener {
 	}
 
 	@Override
-	public final void onConfirm(final x9.BaseDialog dialog, final String content) {
-		MainMeViewHolder.saveSignature(owner, dialog, content);
+	public final void onConfirm(final dialog.BaseDialog dialog, final String content) {
+		owner.postSignature(dialog, content);
 	}
 }

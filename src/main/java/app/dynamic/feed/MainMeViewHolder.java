@@ -19,7 +19,7 @@ import com.qualerel.common.action.SingleClick;
 import com.qualerel.common.bean.SignInInfoBean;
 import com.qualerel.common.bean.UserBean;
 import com.qualerel.common.custom.DrawableTextView;
-import com.qualerel.common.custom.ListItemDecoration;
+import com.qualerel.common.custom.ItemDecoration;
 import com.qualerel.common.glide.ImgLoader;
 import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.interfaces.CommonCallback;
@@ -42,16 +42,16 @@ import com.qualerel.main.bean.MainMeListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MainMeIconAdapter;
-import adapter.MainMeListAdapter;
+import adapter.SettingAdapter;
+import adapter.ToolAdapter;
 import config.UserManager;
 import dialog.BaseDialog;
 import dialog.InputDialog;
 import dialog.SignInDialog;
-import mainhttp.GreetingApi;
-import recycler.ItemClickHost;
-import router.ARouter;
-import userhttp.UserSignatureApi;
+import api.GreetingApi;
+import api.UserSignatureApi;
+import base.ItemClickHost;
+import router.Router;
 
 /**
  * 首页 我的
@@ -76,9 +76,9 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
     private ImageView rechargeImage;
     private TextView rechargeText;
 
-    MainMeIconAdapter iconAdapter;
+    ToolAdapter iconAdapter;
 
-    MainMeListAdapter bottomAdapter;
+    SettingAdapter bottomAdapter;
 
     /**
      * Last profile read back from UserManager. Null until the first load succeeds, which is why
@@ -125,7 +125,7 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
 
         // Four columns; buildWallItems returns four entries, so the icons fill one row.
         iconRecycler.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
-        iconAdapter = new MainMeIconAdapter(context, true);
+        iconAdapter = new ToolAdapter(context, true);
         iconAdapter.setOnItemClickListener(new IconClickListener(this));
         iconRecycler.setAdapter(iconAdapter);
         // The wall items never depend on the profile, so they are set once here. The menu list
@@ -133,8 +133,8 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
         iconAdapter.setData(buildWallItems());
 
         bottomRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        bottomRecycler.addItemDecoration(new ListItemDecoration(context, 0, 8f, 13f));
-        bottomAdapter = new MainMeListAdapter(context);
+        bottomRecycler.addItemDecoration(new ItemDecoration(context, 0, 8f, 13f));
+        bottomAdapter = new SettingAdapter(context);
         bottomAdapter.setOnItemClickListener(new ListClickListener(this));
         bottomRecycler.setAdapter(bottomAdapter);
     }
@@ -194,9 +194,12 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
             copyToClipboard(user.getId());
         } else if (id == R.id.vip_view) {
             // This path string has to match the route registered for the VIP screen.
-            ARouter.getInstance().build("/main/VipActivity").navigation();
+            Router.getInstance().build("/main/VipActivity").navigation();
         } else if (id == R.id.signature) {
             //签名
+            if (user == null) {
+                return;
+            }
             InputDialog dialog = new InputDialog(context);
             ((InputDialog) dialog.setTitle(R.string.edit_dating_declaration)
                     .setMessage(R.string.edit_dating_declaration_issue)
@@ -204,7 +207,7 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
                     .setInputMax(30)
                     .setAutoDismiss(false))
                     .setContent(user.getSignature())
-                    .setListener((base, content) -> postSignature(base, content))
+                    .setListener(new ConfirmDialogListener(this))
                     .show();
 
         }
@@ -215,7 +218,7 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
      * 0. Then it closes and the profile reloads to show the new signature. The server message is
      * toasted either way.
      */
-    private void postSignature(BaseDialog base, String signature) {
+    void postSignature(BaseDialog base, String signature) {
         UserSignatureApi.setUserSignature(signature, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {

@@ -1,5 +1,14 @@
 package com.qualerel.common.bean;
 
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.qualerel.common.CommonAppContext;
+import com.qualerel.common.R;
+import com.qualerel.common.utils.WordUtil;
+
 import java.util.List;
 
 /**
@@ -87,6 +96,11 @@ public class UserBean {
         this.signature = signature;
     }
 
+    /** The signature, or a prompt to write one. */
+    public String getSignatureText() {
+        return TextUtils.isEmpty(signature) ? WordUtil.getString(R.string.signature_empty) : signature;
+    }
+
     public int getSexInt() {
         return sexInt;
     }
@@ -114,6 +128,11 @@ public class UserBean {
 
     public boolean isAuth() {
         return auth == 1;
+    }
+
+    /** The badge shown after the name of an authenticated user, else null. */
+    public Drawable getAuthDr() {
+        return isAuth() ? ContextCompat.getDrawable(CommonAppContext.sInstance, R.mipmap.ic_auth) : null;
     }
 
     public int getIs_invite() {

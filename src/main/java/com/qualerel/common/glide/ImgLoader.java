@@ -26,6 +26,15 @@ public class ImgLoader {
         display(view.getContext(), url, view);
     }
 
+    public static void displayAvatar(Context context, String url, ImageView view) {
+        display(context, url, view);
+    }
+
+    /** Shows errorRes when the image cannot be had. */
+    public static void displayWithError(Context context, String url, ImageView view, int errorRes) {
+        load(context, url).error(errorRes).into(view);
+    }
+
     /** A banner's image. */
     public static void displayBean(Context context, String url, ImageView view) {
         display(context, url, view);

@@ -3,6 +3,9 @@ package com.qualerel.common.utils;
 import android.content.Intent;
 
 import com.qualerel.common.CommonAppContext;
+import com.qualerel.main.activity.AuthActivity;
+import com.qualerel.main.activity.HelpActivity;
+import com.qualerel.main.activity.ImpressActivity;
 import com.qualerel.main.activity.MyCoinActivity;
 import com.qualerel.main.activity.UserHomeActivityText;
 
@@ -29,5 +32,19 @@ public class RouteUtil {
 
     public static void forwardMyCoin() {
         start(new Intent(CommonAppContext.sInstance, MyCoinActivity.class));
+    }
+
+    /** The authentication form. */
+    public static void forwardAuthenticity() {
+        start(new Intent(CommonAppContext.sInstance, AuthActivity.class));
+    }
+
+    /** The impressions of a user. */
+    public static void forwardImpress(String uid) {
+        start(new Intent(CommonAppContext.sInstance, ImpressActivity.class).putExtra(ImpressActivity.UID, uid));
+    }
+
+    public static void forwardHelp() {
+        start(new Intent(CommonAppContext.sInstance, HelpActivity.class));
     }
 }

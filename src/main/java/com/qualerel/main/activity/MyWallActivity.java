@@ -1,0 +1,25 @@
+package com.qualerel.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qualerel.main.R;
+
+/**
+ * My background wall: a plain screen with its title.
+ */
+public class MyWallActivity extends AppCompatActivity {
+
+    public static void forward(Context context) {
+        context.startActivity(new Intent(context, MyWallActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.background_wall);
+    }
+}
