@@ -16,6 +16,10 @@ public class ToolAdapter extends DataAdapter<MainMeListBean> {
 
     private final boolean mBackground;
 
+    public ToolAdapter(Context context) {
+        this(context, false);
+    }
+
     public ToolAdapter(Context context, boolean background) {
         super(context);
         mBackground = background;

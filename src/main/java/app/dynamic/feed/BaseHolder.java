@@ -12,7 +12,7 @@ import com.qualerel.common.views.AbsViewHolder;
  */
 public abstract class BaseHolder extends AbsViewHolder {
 
-    protected Context context;
+    public Context context;
     protected boolean mShowed;
     protected boolean mEdn;
 

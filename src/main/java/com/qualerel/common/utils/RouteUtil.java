@@ -8,6 +8,7 @@ import com.qualerel.main.activity.HelpActivity;
 import com.qualerel.main.activity.ImpressActivity;
 import com.qualerel.main.activity.MyCoinActivity;
 import com.qualerel.main.activity.UserHomeActivityText;
+import com.qualerel.main.activity.VipActivity;
 
 import config.UserManager;
 
@@ -42,6 +43,10 @@ public class RouteUtil {
     /** The impressions of a user. */
     public static void forwardImpress(String uid) {
         start(new Intent(CommonAppContext.sInstance, ImpressActivity.class).putExtra(ImpressActivity.UID, uid));
+    }
+
+    public static void forwardVip() {
+        start(new Intent(CommonAppContext.sInstance, VipActivity.class));
     }
 
     public static void forwardHelp() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ItemListener;
+import base.ItemClickHost;
 
 import com.qualerel.common.action.SingleClick;
 import com.qualerel.common.utils.RouteUtil;
@@ -16,7 +16,7 @@ import config.UserManager;
 /**
  * Routes taps in the fixed icon grid.
  */
-class BackgroundItemClickListener implements ItemListener.OnItemClick {
+class BackgroundItemClickListener implements ItemClickHost.OnItemClickListener {
 
     final MainMeViewHolder holder;
 

@@ -18,11 +18,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qualerel.common.activity.ImagePreviewActivity;
 import com.qualerel.common.bean.UserBean;
 import com.qualerel.common.custom.DrawableTextView;
-import com.qualerel.common.custom.SpaceItemDecoration;
+import com.qualerel.common.custom.ItemDecoration;
 import com.qualerel.common.glide.ImgLoader;
 import com.qualerel.common.http.HttpCallback;
 import com.qualerel.common.interfaces.CommonCallback;
-import com.qualerel.common.utils.ImageFilletLoader;
 import com.qualerel.common.utils.StringUtil;
 import com.qualerel.common.utils.ToastUtil;
 import com.qualerel.common.utils.WordUtil;
@@ -32,6 +31,8 @@ import com.qualerel.main.activity.FollowFansActivity;
 import com.qualerel.main.activity.SettingActivity;
 import com.qualerel.main.bean.MainMeListBean;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 
 import dialog.DialogAction;
 import dialog.InputDialog;
@@ -40,8 +41,9 @@ import config.UserManager;
 import router.Router;
 import adapter.SettingAdapter;
 import adapter.ToolAdapter;
-import mainapi.MainApi;
-import userapi.UserApi;
+import api.GreetingApi;
+import api.UserSignatureApi;
+import app.dynamic.feed.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,7 @@ import java.util.List;
  * and a photo banner. Item taps are handled by separate listeners that branch on each item's type,
  * so the types set here must stay in step with them.
  */
-public class MainMeViewHolder extends BaseViewHolder implements View.OnClickListener {
+public class MainMeViewHolder extends BaseHolder implements View.OnClickListener {
     private RoundedImageView avatarView;
     private Banner banner;
     private TextView signInView;
@@ -119,27 +121,27 @@ public class MainMeViewHolder extends BaseViewHolder implements View.OnClickList
         topAdapter.setOnItemClickListener(new ToolItemClickListener(this));
         topRecycler.setAdapter(topAdapter);
         bottomRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        bottomRecycler.addItemDecoration(new SpaceItemDecoration(context, 0, 8f, 13f));
+        bottomRecycler.addItemDecoration(new ItemDecoration(context, 0, 8f, 13f));
         bottomAdapter = new SettingAdapter(context);
         bottomAdapter.setOnItemClickListener(new SettingItemClickListener(this));
         bottomRecycler.setAdapter(bottomAdapter);
         // Paths are always strings, because setBannerBeanList stores even the fallback resource id
         // as a string.
-        banner.setImageLoader(new ImageFilletLoader() {
+        banner.setAdapter(new BannerImageAdapter<String>(null) {
             @Override
-            public void displayImage(Context context, Object path, RoundedImageView imageView) {
-                ImgLoader.display(MainMeViewHolder.this.context, (String) path, imageView);
+            public void onBindView(BannerImageHolder holder, String path, int position, int size) {
+                ImgLoader.display(MainMeViewHolder.this.context, path, holder.imageView);
             }
         });
         // The position indexes bannerUrls, which is the same list handed to the banner.
-        banner.setOnBannerListener(position -> previewImage(position));
+        banner.setOnBannerListener((data, position) -> previewImage(position));
     }
 
     @Override
     public void loadData() {
         // A null result leaves the screen as it is. The bean is stored in UserManager first
         // because refreshUserInfo reads it back from there.
-        MainApi.getBaseInfo(new CommonCallback<UserBean>() {
+        GreetingApi.getBaseInfo(new CommonCallback<UserBean>() {
             @Override
             public void callback(UserBean bean) {
                 if (bean != null) {
@@ -310,8 +312,8 @@ public class MainMeViewHolder extends BaseViewHolder implements View.OnClickList
 
     /**
      * Null or empty input falls back to one entry, the default background resource id as a string,
-     * so the banner and preview never get an empty list. The list is stored by reference, and the
-     * banner and bannerUrls share it.
+     * so the banner and preview never get an empty list. bannerUrls keeps the list, and the banner
+     * shows the same items in the same order.
      */
     public void setBannerBeanList(List<String> list) {
         if (list == null || list.size() < 1) {
@@ -319,17 +321,16 @@ public class MainMeViewHolder extends BaseViewHolder implements View.OnClickList
             list.add(String.valueOf(R.mipmap.ic_user_bg));
         }
         bannerUrls = list;
-        banner.setImages(list);
-        banner.start();
+        banner.setDatas(list);
     }
 
     private void requestSignIn() {
         // The result is shown by SignInCallback.
-        MainApi.getSignInList(new SignInCallback(this));
+        GreetingApi.getSignInList(new SignInCallback(this));
     }
 
     private void submitSignature(DialogAction dialog, String content){
-        UserApi.setUserSignature(content, new HttpCallback() {
+        UserSignatureApi.setUserSignature(content, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 // Only code 0 closes the dialog and reloads the user so the new signature shows;

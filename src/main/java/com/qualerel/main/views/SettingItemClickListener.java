@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ItemListener;
+import base.ItemClickHost;
 
 import com.qualerel.common.action.SingleClick;
 import com.qualerel.common.utils.RouteUtil;
@@ -13,7 +13,7 @@ import com.qualerel.main.activity.TemptingMeActivity;
 
 import config.UserManager;
 
-class SettingItemClickListener implements ItemListener.OnItemClick {
+class SettingItemClickListener implements ItemClickHost.OnItemClickListener {
 
     final MainMeViewHolder holder;
 

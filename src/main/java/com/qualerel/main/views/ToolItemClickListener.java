@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ItemListener;
+import base.ItemClickHost;
 
 import com.qualerel.common.action.SingleClick;
 import com.qualerel.common.utils.RouteUtil;
 import com.qualerel.main.activity.InviteFriendsActivity;
 import com.qualerel.main.activity.WalletActivity;
 
-class ToolItemClickListener implements ItemListener.OnItemClick {
+class ToolItemClickListener implements ItemClickHost.OnItemClickListener {
 
     final MainMeViewHolder holder;
 
