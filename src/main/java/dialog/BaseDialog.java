@@ -6,6 +6,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
+
+import com.qualerel.main.R;
 
 /**
  * A dialog with a layout of its own. With auto-dismiss on (the default) a confirm closes it;
@@ -32,6 +35,19 @@ public class BaseDialog extends Dialog implements DialogAction {
         if (mAutoDismiss) {
             dismiss();
         }
+    }
+
+    /**
+     * The two buttons of the common layout: each hands this dialog to its callback, then closes
+     * it.
+     */
+    protected void setButtons(int cancelText, int confirmText, ConfirmListener onCancel, ConfirmListener onConfirm) {
+        ((TextView) findViewById(R.id.btn_cancel)).setText(cancelText);
+        ((TextView) findViewById(R.id.btn_confirm)).setText(confirmText);
+        setOnClickListener(v -> {
+            (v.getId() == R.id.btn_confirm ? onConfirm : onCancel).onConfirm(this);
+            dismiss();
+        }, R.id.btn_confirm, R.id.btn_cancel);
     }
 
     /** Sets the click listener of each given view. */

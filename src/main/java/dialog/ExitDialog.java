@@ -21,15 +21,6 @@ public class ExitDialog extends BaseDialog {
     public ExitDialog(Context context, ExitConfirmListener listener) {
         super(context, R.layout.dialog_common);
         ((TextView) findViewById(R.id.content)).setText(R.string.exit_tip);
-        ((TextView) findViewById(R.id.btn_cancel)).setText(R.string.cancel);
-        ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.confirm);
-        setOnClickListener(v -> {
-            if (v.getId() == R.id.btn_confirm) {
-                listener.onConfirm(this);
-            } else {
-                listener.onCancel(this);
-            }
-            dismiss();
-        }, R.id.btn_confirm, R.id.btn_cancel);
+        setButtons(R.string.cancel, R.string.confirm, listener::onCancel, listener::onConfirm);
     }
 }

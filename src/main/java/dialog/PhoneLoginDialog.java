@@ -22,15 +22,6 @@ public class PhoneLoginDialog extends BaseDialog {
         super(context, R.layout.dialog_common);
         ((TextView) findViewById(R.id.title)).setText(R.string.login_phone_confirm);
         ((TextView) findViewById(R.id.content)).setText(phone);
-        ((TextView) findViewById(R.id.btn_cancel)).setText(R.string.cancel);
-        ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.login);
-        setOnClickListener(v -> {
-            if (v.getId() == R.id.btn_confirm) {
-                listener.onConfirm(this);
-            } else {
-                listener.onCancel(this);
-            }
-            dismiss();
-        }, R.id.btn_confirm, R.id.btn_cancel);
+        setButtons(R.string.cancel, R.string.login, listener::onCancel, listener::onConfirm);
     }
 }

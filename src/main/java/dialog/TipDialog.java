@@ -21,16 +21,7 @@ public class TipDialog extends BaseDialog {
     public TipDialog(Context context, int message, int confirm, TipConfirmListener listener) {
         super(context, R.layout.dialog_common);
         ((TextView) findViewById(R.id.content)).setText(message);
-        ((TextView) findViewById(R.id.btn_cancel)).setText(android.R.string.cancel);
-        ((TextView) findViewById(R.id.btn_confirm)).setText(confirm);
         findViewById(R.id.btn_confirm).setBackgroundResource(R.drawable.version_btn);
-        setOnClickListener(v -> {
-            if (v.getId() == R.id.btn_confirm) {
-                listener.onConfirm(this);
-            } else {
-                listener.onCancel(this);
-            }
-            dismiss();
-        }, R.id.btn_confirm, R.id.btn_cancel);
+        setButtons(R.string.cancel, confirm, listener::onCancel, listener::onConfirm);
     }
 }

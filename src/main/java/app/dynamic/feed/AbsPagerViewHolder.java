@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualerel.common.utils.DpUtil;
@@ -16,6 +14,8 @@ import com.qualerel.main.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import base.ViewListPagerAdapter;
 
 /**
  * A holder whose pages sit in the ViewPager R.id.viewPager of its layout, one FrameLayout
@@ -50,30 +50,7 @@ public abstract class AbsPagerViewHolder extends BaseHolder {
         }
         mViewPager = findViewById(R.id.viewPager);
         mViewPager.setOffscreenPageLimit(count);
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mViewList.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                View page = mViewList.get(position);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        mViewPager.setAdapter(new ViewListPagerAdapter(mViewList));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -3,21 +3,20 @@ package com.qualerel.main.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualerel.main.R;
 
+import java.util.Arrays;
+
 import app.dynamic.feed.BaseHolder;
 import app.ui.listener.FansListView;
 import app.ui.listener.FollowListView;
+import base.ViewListPagerAdapter;
 
 /**
  * The users a user follows and their fans, as two pages; each page loads when first shown.
@@ -53,30 +52,7 @@ public class FollowFansActivity extends AppCompatActivity {
             mPages[i].subscribeActivityLifeCycle();
             mTabs[i].setOnClickListener(v -> viewPager.setCurrentItem(page));
         }
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mPages.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                View view = mPages[position].getContentView();
-                container.addView(view);
-                return view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        viewPager.setAdapter(new ViewListPagerAdapter(Arrays.asList(mPages[0].getContentView(), mPages[1].getContentView())));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -75,9 +75,9 @@ public class MyCoinActivity extends AppCompatActivity {
         mRule = rule;
         new CommonDialogBuilder(this)
                 .setMessage(getString(R.string.coin_confirm, rule.getString("coin"), rule.getString("money")))
-                .setConfirm(android.R.string.ok)
+                .setConfirm(R.string.confirm)
                 .setConfirmBg(R.drawable.version_btn)
-                .setCancel(getString(android.R.string.cancel))
+                .setCancel(getString(R.string.cancel))
                 .setListener(new MyCoinConfirmListener(this))
                 .show();
     }
