@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.qualerel.common.CommonAppContext;
 import com.qualerel.common.bean.UserBean;
 import com.qualerel.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -110,5 +112,40 @@ public class FollowFansActivityTest {
         StandIn.await(() -> mine.getChildAt(1).getVisibility() == View.VISIBLE && others.getChildAt(1).getVisibility() == View.VISIBLE);
         assertEquals("You are not following anyone yet", ((TextView) mine.getChildAt(1)).getText().toString());
         assertEquals("No fans yet", ((TextView) others.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void pagesOnRefreshesAfterLoadingMoreAndEndsQuietly() {
+        standIn.login("1001");
+        for (int i = 0; i < 22; i++) {
+            String uid = String.valueOf(2000 + i);
+            standIn.server.list("users").add(((JSONObject) standIn.server.user("1003").clone()).fluentPut("id", uid));
+            standIn.server.list("follows").add(new JSONObject().fluentPut("uid", "1001").fluentPut("touid", uid));
+        }
+        RecyclerView list = list(open("1001", 0), 0);
+        FollowAdapter adapter = loaded(list);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        assertEquals(20, adapter.getItemCount());
+
+        refresh.autoLoadMore();
+        settle(() -> adapter.getItemCount() == 23 && refresh.getState() == RefreshState.None);
+        standIn.server.list("follows").remove(0);
+        refresh.autoRefresh();
+        settle(() -> adapter.getItemCount() == 20 && !"1002".equals(adapter.getItem(0).getId()) && refresh.getState() == RefreshState.None);
+
+        refresh.autoLoadMore();
+        settle(() -> adapter.getItemCount() == 22 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(() -> refresh.getState() == RefreshState.None);
+        assertEquals(22, adapter.getItemCount());
+    }
+
+    /** Runs the main looper and its clock (the pulls animate) until the condition holds. */
+    private static void settle(java.util.function.BooleanSupplier condition) {
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 }
