@@ -45,6 +45,8 @@ public class StartApp {
             System.out.println("Logged in as the user with phone " + phone);
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
+        MainActivity home = main;
+        StandIn.await(() -> home.getHolder(0) != null);
         int[] tabs = {R.id.tab_home, R.id.tab_feed, R.id.tab_me};
         for (int i = 0; i < tabs.length; i++) {
             TextView tab = main.findViewById(tabs[i]);

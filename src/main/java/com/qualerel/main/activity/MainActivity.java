@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.qualerel.main.R;
 
+import api.GreetingApi;
 import app.dynamic.feed.BaseHolder;
 import app.dynamic.feed.DynamicListFragment;
 import app.dynamic.feed.MainHomeViewHolder;
@@ -19,7 +20,8 @@ import dialog.BaseDialog;
 import dialog.ExitDialog;
 
 /**
- * The launcher once logged in: the home, feed and "me" tabs, each built on its first show.
+ * The launcher once logged in: loads the user's profile, then the home, feed and "me" tabs, each
+ * built on its first show.
  * Without a stored login it hands over to the phone login.
  */
 public class MainActivity extends AppCompatActivity {
@@ -39,11 +41,18 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         mContainer = findViewById(R.id.container);
-        for (int i = 0; i < TABS.length; i++) {
-            int index = i;
-            findViewById(TABS[i]).setOnClickListener(v -> showTab(index));
-        }
-        showTab(0);
+        // the home tab shows its entries by the profile, so the tabs are built once it is loaded
+        GreetingApi.getBaseInfo(bean -> {
+            if (bean != null) {
+                UserManager.getInstance().setUserBean(bean);
+                UserManager.getInstance().setVip(bean.isVip());
+            }
+            for (int i = 0; i < TABS.length; i++) {
+                int index = i;
+                findViewById(TABS[i]).setOnClickListener(v -> showTab(index));
+            }
+            showTab(0);
+        });
     }
 
     public BaseHolder getHolder(int index) {

@@ -2,7 +2,6 @@ package com.qualerel.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +67,7 @@ public class MainActivityTest {
     public void theTabsShowTheUsersDataAndBackAsksBeforeLeaving() {
         standIn.login("1001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.getHolder(0));
+        StandIn.await(() -> activity.getHolder(0) != null);
         activity.findViewById(R.id.tab_feed).performClick();
         View feed = activity.getHolder(1).getContentView();
         StandIn.await(() -> ((androidx.recyclerview.widget.RecyclerView) feed.findViewById(R.id.rv_status_list)).getAdapter().getItemCount() > 1);
@@ -84,5 +83,20 @@ public class MainActivityTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A man sees the dating entry, a woman with the invite flag the invite entry; each opens its screen. */
+    @Test
+    public void theHomeEntriesFollowTheProfileLoadedAtStart() {
+        Object[][] cases = {{"1002", R.id.destiny_dating, MainDataActivity.class}, {"1001", R.id.inviting_with_courtesy, InviteFriendsActivity.class}};
+        for (Object[] c : cases) {
+            standIn.login((String) c[0]);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandIn.await(() -> activity.getHolder(0) != null);
+            View entry = activity.findViewById((Integer) c[1]);
+            assertEquals(View.VISIBLE, entry.getVisibility());
+            entry.performClick();
+            assertEquals(((Class<?>) c[2]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
