@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.qualerel.main.R;
 import com.qualerel.main.activity.LoginPhoneActivitys;
 import com.qualerel.main.activity.MainActivity;
@@ -21,7 +23,8 @@ import testsupport.StandIn;
 /**
  * The start (not one of the tests): the API stand-in from stubs/ with its data file, then the
  * launcher activity under Robolectric, the app's host here. With no login stored it logs in
- * through the phone login as the data file's first user. It prints what each tab shows.
+ * through the phone login as the data file's first user. It prints what each tab shows (both
+ * pages of the Moments tab).
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +54,21 @@ public class StartApp {
         for (int i = 0; i < tabs.length; i++) {
             TextView tab = main.findViewById(tabs[i]);
             tab.performClick();
-            long until = System.currentTimeMillis() + 2000;
-            StandIn.await(() -> System.currentTimeMillis() > until);
+            pause();
+            if (i == 1) {
+                // the Moments tab builds its second page, the followed users' posts, when it is opened
+                ((ViewPager) main.getHolder(1).findViewById(R.id.viewPager)).setCurrentItem(1);
+                pause();
+            }
             System.out.println("== " + tab.getText() + " ==");
             print(main.getHolder(i).getContentView());
         }
         server.stop();
+    }
+
+    private static void pause() {
+        long until = System.currentTimeMillis() + 2000;
+        StandIn.await(() -> System.currentTimeMillis() > until);
     }
 
     private static void print(View view) {

@@ -9,8 +9,9 @@ import ra.DynamicAdapter;
 
 /**
  * Autoplay in a list: the first video whose middle lies within the screen band [playTop,
- * playBottom] plays and the others pause. It plays on the first layout of the list and when a
- * scroll comes to rest; while scrolling, a video that leaves the band pauses.
+ * playBottom] plays and the others pause. It plays on the first layout of the list that has a
+ * video in the band and when a scroll comes to rest; while scrolling, a video that leaves the
+ * band pauses.
  */
 public class VideoPlayHelper {
 
@@ -19,6 +20,7 @@ public class VideoPlayHelper {
     private final int mPlayBottom;
     private final DynamicAdapter mAdapter;
     private boolean mShowed = true;
+    private boolean mLaidOutVideo;
 
     public VideoPlayHelper(int playerViewId, int playTop, int playBottom, DynamicAdapter adapter) {
         mPlayerViewId = playerViewId;
@@ -31,9 +33,10 @@ public class VideoPlayHelper {
         mShowed = showed;
     }
 
-    /** alreadyTriggered is false on the first call only. */
+    /** alreadyTriggered is false on the first call only; until a video started, a call at rest is a layout. */
     public void onScroll(RecyclerView recyclerView, int firstVisible, int lastVisible, int visibleCount, boolean alreadyTriggered) {
-        play(recyclerView, !alreadyTriggered);
+        boolean layout = !alreadyTriggered || recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        mLaidOutVideo |= play(recyclerView, layout && !mLaidOutVideo);
     }
 
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -42,8 +45,8 @@ public class VideoPlayHelper {
         }
     }
 
-    /** Pauses the videos outside the band; with start, starts the first one inside it. */
-    private void play(RecyclerView recyclerView, boolean start) {
+    /** Pauses the videos outside the band; with start, starts the first one inside it and says so. */
+    private boolean play(RecyclerView recyclerView, boolean start) {
         VideoView target = null;
         int[] location = new int[2];
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
@@ -63,5 +66,6 @@ public class VideoPlayHelper {
             VideoPlayManager.register(mAdapter.getKey(), target);
             target.start();
         }
+        return start && target != null;
     }
 }

@@ -11,7 +11,7 @@ import com.qualerel.main.R;
 
 import api.GreetingApi;
 import app.dynamic.feed.BaseHolder;
-import app.dynamic.feed.DynamicListFragment;
+import app.dynamic.feed.MainDynamicViewHolder;
 import app.dynamic.feed.MainHomeViewHolder;
 import app.dynamic.feed.MainMeViewHolder;
 import app.ui.listener.MainExitListener;
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(TABS[index]).setSelected(true);
         if (mHolders[index] == null) {
             mHolders[index] = index == 0 ? new MainHomeViewHolder(this, mContainer)
-                    : index == 1 ? new DynamicListFragment(this, mContainer, 0) : new MainMeViewHolder(this, mContainer);
+                    : index == 1 ? new MainDynamicViewHolder(this, mContainer) : new MainMeViewHolder(this, mContainer);
             mHolders[index].addToParent();
             mHolders[index].subscribeActivityLifeCycle();
             mHolders[index].loadData();

@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.qualerel.main.R;
 
@@ -18,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import config.UserManager;
+import ra.DynamicAdapter;
 import testsupport.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +78,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> activity.getHolder(0) != null);
         activity.findViewById(R.id.tab_feed).performClick();
-        View feed = activity.getHolder(1).getContentView();
-        StandIn.await(() -> ((androidx.recyclerview.widget.RecyclerView) feed.findViewById(R.id.rv_status_list)).getAdapter().getItemCount() > 1);
+        feed(activity.getHolder(1).findViewById(R.id.viewPager), 0);
         assertEquals(View.GONE, activity.getHolder(0).getContentView().getVisibility());
         activity.findViewById(R.id.tab_me).performClick();
         TextView name = activity.getHolder(2).findViewById(R.id.name);
@@ -98,5 +106,34 @@ public class MainActivityTest {
             entry.performClick();
             assertEquals(((Class<?>) c[2]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    private static DynamicAdapter feed(ViewPager pager, int page) {
+        StandIn.await(() -> pager.getChildCount() > page);
+        RecyclerView list = pager.getChildAt(page).findViewById(R.id.rv_status_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DynamicAdapter) ((ConcatAdapter) list.getAdapter()).getAdapters().get(1);
+    }
+
+    /** All posts, then the followed users' posts; the video in the band plays on opening and pauses when hidden. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void theMomentsTabShowsAllPostsAndTheFollowedUsersPosts() {
+        standIn.login("1001");
+        standIn.server.find("posts", "id", "7").fluentPut("video", "https://media.test/v7.mp4");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> activity.getHolder(0) != null);
+        activity.findViewById(R.id.tab_feed).performClick();
+        ViewPager pager = activity.getHolder(1).findViewById(R.id.viewPager);
+        assertEquals("7", feed(pager, 0).getItem(0).getId());
+        VideoView video = ((RecyclerView) pager.getChildAt(0).findViewById(R.id.rv_status_list)).getChildAt(1).findViewById(R.id.video_item_player);
+        assertTrue(video.isPlaying());
+
+        ((ViewGroup) activity.getHolder(1).findViewById(R.id.dynamic_title)).getChildAt(1).performClick();
+        DynamicAdapter followed = feed(pager, 1);
+        assertEquals(3, followed.getItemCount());
+        assertTrue(followed.getData().stream().allMatch(post -> post.getUserinfo().getId().equals("1002")));
+        assertFalse(video.isPlaying());
     }
 }
