@@ -78,6 +78,10 @@ public class MainMeViewHolderTest {
         assertEquals(ContextCompat.getColor(holder.context, R.color.red), ((TextView) holder.findViewById(R.id.name)).getCurrentTextColor());
         assertEquals(View.VISIBLE, holder.findViewById(R.id.vip).getVisibility());
         assertEquals(View.GONE, holder.findViewById(R.id.sign_in).getVisibility());
+        // the other Me version's views stay hidden
+        for (int id : new int[]{R.id.authentication, R.id.fans, R.id.banner, R.id.top_recycler}) {
+            assertEquals(View.GONE, holder.findViewById(id).getVisibility());
+        }
 
         holder.findViewById(R.id.signature).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

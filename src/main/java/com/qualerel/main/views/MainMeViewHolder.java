@@ -99,6 +99,10 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
         topRecycler = findViewById(R.id.top_recycler);
         bottomRecycler = findViewById(R.id.bottom_recycler);
         authenticationView = findViewById(R.id.authentication);
+        // the layout hides the views that only this version fills
+        banner.setVisibility(View.VISIBLE);
+        fansView.setVisibility(View.VISIBLE);
+        topRecycler.setVisibility(View.VISIBLE);
         signatureView.setOnClickListener(this);
         authenticationView.setOnClickListener(this);
         signInView.setOnClickListener(this);

@@ -59,6 +59,7 @@ public class MainMeViewHolderTest {
         Banner<?, ?> banner = holder.findViewById(R.id.banner);
         StandIn.await(() -> banner.getRealCount() == 2);
         assertEquals("1", ((TextView) holder.findViewById(R.id.fans)).getText().toString());
+        assertEquals(View.VISIBLE, banner.getVisibility() | holder.findViewById(R.id.fans).getVisibility() | holder.findViewById(R.id.top_recycler).getVisibility());
         // Lily is a VIP: no membership entry
         assertEquals(View.GONE, holder.findViewById(R.id.authentication).getVisibility());
 
