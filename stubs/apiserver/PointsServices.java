@@ -1,5 +1,5 @@
 /*
- * Part of the API server stand-in: points and their cash-out options.
+ * Part of the API server stand-in: points, their cash-out options and the cash-outs.
  */
 package apiserver;
 
@@ -25,6 +25,37 @@ final class PointsServices {
                 result.getJSONArray(option.getBooleanValue("money") ? "money" : "coin").add(item);
             }
             return ApiServer.ok(result);
+        });
+        // cashes out the option of a kind (money 1, coins 0) worth integral points: spends them and
+        // credits the coins, or keeps the request of a cash-out to money; info[0] = {"points"}
+        s.register("Points.cashOut", req -> {
+            JSONObject option = null;
+            for (Object o : s.list("pointOptions")) {
+                JSONObject item = (JSONObject) o;
+                if (item.getBooleanValue("money") == (req.getInt("money", 0) == 1) && item.getIntValue("integral") == req.getInt("integral", -1)) {
+                    option = item;
+                }
+            }
+            if (option == null) {
+                return ApiServer.fail(1, "No such option");
+            }
+            if (option.getBooleanValue("vip") && !req.user.getBooleanValue("vip")) {
+                return ApiServer.fail(1, "This amount is for VIP users only");
+            }
+            JSONObject points = s.data.getJSONObject("points");
+            int left = Integer.parseInt(points.getString(req.uid())) - option.getIntValue("integral");
+            if (left < 0) {
+                return ApiServer.fail(1, "Not enough points");
+            }
+            points.put(req.uid(), String.valueOf(left));
+            if (option.getBooleanValue("money")) {
+                s.list("cashOuts").add(new JSONObject().fluentPut("uid", req.uid()).fluentPut("integral", option.get("integral"))
+                        .fluentPut("daozhang", option.get("daozhang")));
+            } else {
+                int coin = Integer.parseInt(req.user.getString("heartPointNumbers")) + option.getIntValue("coin");
+                req.user.put("heartPointNumbers", String.valueOf(coin));
+            }
+            return ApiServer.ok(new JSONObject().fluentPut("points", String.valueOf(left)));
         });
     }
 }

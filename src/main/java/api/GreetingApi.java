@@ -26,6 +26,11 @@ public class GreetingApi {
         HttpClient.post("Points.getPointList", callback);
     }
 
+    /** Cashes out the option worth integral points, to money or to coins; info[0] = {"points"}: my points left. */
+    public static void cashOutPoints(boolean money, String integral, HttpCallback callback) {
+        HttpClient.post("Points.cashOut", callback, "money", money ? 1 : 0, "integral", integral);
+    }
+
     /** info[0] = {"coin", "rules": [{"id","coin","money"}]}: my coins and the recharge options. */
     public static void getCoinInfo(HttpCallback callback) {
         HttpClient.post("Charge.getCoinInfo", callback);

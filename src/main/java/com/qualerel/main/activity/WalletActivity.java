@@ -64,6 +64,13 @@ public class WalletActivity extends AppCompatActivity {
         });
     }
 
+    /** Back from a cash-out: the balance and the options start afresh. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
+    }
+
     private void showPage(int position) {
         for (int i = 0; i < mPages.length; i++) {
             mPages[i].getContentView().setVisibility(i == position ? View.VISIBLE : View.GONE);

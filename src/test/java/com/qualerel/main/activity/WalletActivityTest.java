@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,9 +47,10 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void anOptionWithinTheBalanceOpensTheCashOut() {
+    public void anOptionWithinTheBalanceIsCashedOut() {
         standIn.login("1001");
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity activity = controller.get();
         View page = page(activity, 0);
         assertEquals("300", ((TextView) activity.findViewById(R.id.points)).getText().toString());
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.refreshView)).getAdapter().getItemCount());
@@ -63,6 +65,22 @@ public class WalletActivityTest {
         assertEquals("100", next.getStringExtra("integral"));
         assertEquals("10", next.getStringExtra("coin"));
         assertFalse(next.getBooleanExtra("moneyMode", true));
+
+        // the server refuses when the points ran short meanwhile, then spends them for coins
+        standIn.server.data.getJSONObject("points").put("1001", "80");
+        WithdrawalPointsActivity cashOut = Robolectric.buildActivity(WithdrawalPointsActivity.class, next).setup().get();
+        cashOut.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(() -> "Not enough points".equals(StandIn.lastToast()));
+        assertFalse(cashOut.isFinishing());
+        assertEquals("80", standIn.server.data.getJSONObject("points").getString("1001"));
+        standIn.server.data.getJSONObject("points").put("1001", "300");
+        cashOut.findViewById(R.id.btn_confirm).performClick();
+        StandIn.await(cashOut::isFinishing);
+        assertEquals("Cash-out sent", StandIn.lastToast());
+        assertEquals("130", standIn.server.user("1001").getString("heartPointNumbers"));
+
+        controller.pause().stop().restart();
+        StandIn.await(() -> "200".contentEquals(((TextView) controller.get().findViewById(R.id.points)).getText()));
     }
 
     @Test
