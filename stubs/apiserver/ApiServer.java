@@ -155,6 +155,11 @@ public final class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api", this::api);
         server.createContext("/upload", this::upload);
+        // the uploaded files, at the addresses that fileUrl gives
+        server.createContext("/files/", exchange -> {
+            byte[] file = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+            send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+        });
         // the page that config.WebUrls.HTML_URL names
         server.createContext("/html", exchange -> {
             byte[] page = "<html><body><h1>Qualerel</h1></body></html>".getBytes(StandardCharsets.UTF_8);
@@ -166,6 +171,11 @@ public final class ApiServer {
         });
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The address on this server of an uploaded file. */
+    public String fileUrl(String key) {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/files/" + key;
     }
 
     public void stop() {

@@ -13,9 +13,16 @@ import java.util.List;
 final class GreetingServices {
 
     static void register(ApiServer s) {
-        // info[0] = {"max", "list"}: the caller's greeting images and how many one may have
-        s.register("Greeting.getGreetingList", req -> ApiServer.ok(new JSONObject(true)
-                .fluentPut("max", s.data.getIntValue("greetingMax")).fluentPut("list", mine(s, req.uid()))));
+        // info[0] = {"max", "list"}: the caller's greeting images, each content the image's
+        // address on this server, and how many one may have
+        s.register("Greeting.getGreetingList", req -> {
+            JSONArray list = new JSONArray();
+            for (Object o : mine(s, req.uid())) {
+                JSONObject greeting = (JSONObject) ((JSONObject) o).clone();
+                list.add(greeting.fluentPut("content", s.fileUrl(greeting.getString("content"))));
+            }
+            return ApiServer.ok(new JSONObject(true).fluentPut("max", s.data.getIntValue("greetingMax")).fluentPut("list", list));
+        });
         // images = uploaded keys joined with commas; each becomes a greeting under review (status 0)
         s.register("Greeting.setGreetingImage", req -> {
             String[] keys = req.get("images").split(",");

@@ -91,12 +91,12 @@ public class CommonUtilsTest {
 
     @Test
     public void qrImageDecodesToItsText() throws Exception {
-        Bitmap bitmap = QrCodeUtil.createQRImage("https://example.org/invite?code=42");
+        Bitmap bitmap = QrCodeUtil.createQRImage("邀请码 INES2003 咖啡");
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
-        assertEquals("https://example.org/invite?code=42", new QRCodeReader().decode(binary).getText());
+        assertEquals("邀请码 INES2003 咖啡", new QRCodeReader().decode(binary).getText());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.qualerel.main.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 
 import testsupport.StandIn;
@@ -97,6 +100,12 @@ public class GreetingLanguageSettingsActivityTest {
         StandIn.await(() -> savedGreetings() == 4 && count() == 5
                 && activity.findViewById(R.id.add_text_greeting).getVisibility() == View.GONE);
         assertEquals(2, standIn.server.files.size());
+        // a saved image is answered as its address on the server, which serves the uploaded bytes
+        cell(2, 0).performClick();
+        String address = shadowOf(activity).getNextStartedActivity().getStringArrayListExtra(ImagePreviewActivity.URLS).get(2);
+        try (InputStream in = new URL(address).openStream()) {
+            assertArrayEquals(new byte[]{1}, in.readAllBytes());
+        }
     }
 
     @Test
