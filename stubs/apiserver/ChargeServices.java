@@ -31,9 +31,15 @@ final class ChargeServices {
                 return ApiServer.fail(1001, "No such order");
             }
             order.put("paid", true);
-            int coin = Integer.parseInt(req.user.getString("heartPointNumbers")) + s.find("coinRules", "id", order.getString("ruleid")).getIntValue("coin");
-            req.user.put("heartPointNumbers", String.valueOf(coin));
+            int coin = addCoins(req.user, s.find("coinRules", "id", order.getString("ruleid")).getIntValue("coin"));
             return ApiServer.ok(new JSONObject().fluentPut("coin", String.valueOf(coin)));
         });
+    }
+
+    /** Credits a user's coins; returns the new balance. */
+    static int addCoins(JSONObject user, int coin) {
+        int balance = Integer.parseInt(user.getString("heartPointNumbers")) + coin;
+        user.put("heartPointNumbers", String.valueOf(balance));
+        return balance;
     }
 }

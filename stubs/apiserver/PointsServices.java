@@ -21,7 +21,7 @@ final class PointsServices {
                 for (String key : new String[]{"integral", "coin", "serviceCharge", "daozhang"}) {
                     item.put(key, option.get(key));
                 }
-                item.put("showVip", !option.getBooleanValue("vip") || req.user.getBooleanValue("vip"));
+                item.put("showVip", allowed(option, req.user));
                 result.getJSONArray(option.getBooleanValue("money") ? "money" : "coin").add(item);
             }
             return ApiServer.ok(result);
@@ -39,7 +39,7 @@ final class PointsServices {
             if (option == null) {
                 return ApiServer.fail(1, "No such option");
             }
-            if (option.getBooleanValue("vip") && !req.user.getBooleanValue("vip")) {
+            if (!allowed(option, req.user)) {
                 return ApiServer.fail(1, "This amount is for VIP users only");
             }
             JSONObject points = s.data.getJSONObject("points");
@@ -52,10 +52,14 @@ final class PointsServices {
                 s.list("cashOuts").add(new JSONObject().fluentPut("uid", req.uid()).fluentPut("integral", option.get("integral"))
                         .fluentPut("daozhang", option.get("daozhang")));
             } else {
-                int coin = Integer.parseInt(req.user.getString("heartPointNumbers")) + option.getIntValue("coin");
-                req.user.put("heartPointNumbers", String.valueOf(coin));
+                ChargeServices.addCoins(req.user, option.getIntValue("coin"));
             }
             return ApiServer.ok(new JSONObject().fluentPut("points", String.valueOf(left)));
         });
+    }
+
+    /** A VIP-only option is for VIP users alone. */
+    private static boolean allowed(JSONObject option, JSONObject user) {
+        return !option.getBooleanValue("vip") || user.getBooleanValue("vip");
     }
 }
