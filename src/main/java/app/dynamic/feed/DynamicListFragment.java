@@ -431,6 +431,7 @@ public class DynamicListFragment extends BaseHolder implements
         // Cancels pending list requests by tag so their callback stops reaching these views.
         DynamicApi.cancel("Dynamic.getDynamicList");
         DynamicApi.cancel("Dynamic.getAttentionDynamic");
+        DynamicApi.cancel("Dynamic.getHomeDynamicList");
         super.onDestroy();
 
     }

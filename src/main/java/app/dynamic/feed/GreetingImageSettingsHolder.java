@@ -197,9 +197,7 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
                     if (greetingBean.getStatus()==3){
                         uploadList.remove(greetingBean.getQiNiuUploadBean());
                     }else {
-                        // This works only because saved greetings occupy the first positions of
-                        // the adapter list.
-                        greetings.remove(position);
+                        greetings.remove(greetingBean);
                     }
                     //刷新适配器
                     imageAdapter.setData(getImageList());

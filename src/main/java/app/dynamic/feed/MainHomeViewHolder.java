@@ -164,12 +164,12 @@ public class MainHomeViewHolder extends AbsPagerViewHolder implements View.OnCli
     public void loadData() {
         loadBanner();
         // Match state is fetched only when sCheckMatchStatus is set; otherwise the buttons reflect
-        // the cached static flags. A non-zero code leaves them unchanged.
+        // the cached static flags. A non-zero code or an empty answer leaves them unchanged.
         if (UserManager.sCheckMatchStatus) {
             UserSignatureApi.getMatchStatus(new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {
-                    if (code == 0) {
+                    if (code == 0 && info.length > 0) {
                         JSONObject obj = JSON.parseObject(info[0]);
                         // A field counts as matching only when its value is the string "1". A
                         // missing field reads as not matching.

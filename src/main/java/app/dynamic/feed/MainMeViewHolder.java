@@ -258,10 +258,9 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
         vipText.setText(user.getNewcard().getVipbutton());
         rechargeText.setText(user.getNewcard().getCoinbutton());
         ImgLoader.displayWithError(context, user.getNewcard().getCoinimage(), rechargeImage, R.mipmap.ic_recharge_hint);
-        // The list is rebuilt only when it is missing or its length changes. Entries differ only
-        // by the three optional ones, so the length is 3 to 6. Example: invite and auth both shown
-        // gives 6; once authenticated it gives 5, and the list is replaced.
-        if (bottomAdapter.getData() == null || buildMenuItems().size() != bottomAdapter.getData().size()) {
+        // The list is rebuilt only when it is missing or its entries change. Example: invite and
+        // auth both shown gives 6 entries; once authenticated it gives 5, and the list is replaced.
+        if (bottomAdapter.getData() == null || !buildMenuItems().equals(bottomAdapter.getData())) {
             bottomAdapter.setData(buildMenuItems());
         }
 

@@ -40,14 +40,19 @@ public class MainMeViewHolderTest {
     private ActivityController<AppCompatActivity> controller;
     private MainMeViewHolder holder;
 
-    /** Opens the tab as a user, once the profile is shown. */
-    private void open(String uid) {
+    /** Builds the tab for a user, before its profile is loaded. */
+    private void build(String uid) {
         standIn.login(uid);
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FrameLayout root = new FrameLayout(controller.get());
         controller.get().setContentView(root);
         holder = new MainMeViewHolder(controller.get(), root);
         holder.addToParent();
+    }
+
+    /** Opens the tab as a user, once the profile is shown. */
+    private void open(String uid) {
+        build(uid);
         holder.loadData();
         StandIn.await(() -> text(R.id.name).length() > 0);
     }
@@ -91,6 +96,13 @@ public class MainMeViewHolderTest {
         StandIn.await(() -> text(R.id.signature).equals("Tea and books"));
         assertFalse(dialog.isShowing());
         assertEquals("Tea and books", standIn.server.user("1001").getString("signature"));
+    }
+
+    @Test
+    public void theSignatureWaitsForTheProfile() {
+        build("1001");
+        holder.findViewById(R.id.signature).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

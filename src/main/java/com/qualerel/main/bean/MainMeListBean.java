@@ -28,4 +28,19 @@ public class MainMeListBean {
     public int getType() {
         return type;
     }
+
+    /** Entries with the same name and type are the same entry; the icon follows the type. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof MainMeListBean)) {
+            return false;
+        }
+        MainMeListBean other = (MainMeListBean) o;
+        return type == other.type && name.equals(other.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * name.hashCode() + type;
+    }
 }

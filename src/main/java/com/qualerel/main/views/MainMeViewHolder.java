@@ -297,12 +297,11 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
         fansView.setText(user.getFansNumbers());
         // The membership entry is hidden for VIP users.
         authenticationView.setVisibility(user.isVip() ? View.GONE : View.VISIBLE);
-        // Each list is replaced only when its item count changes, so an update that keeps the
-        // count keeps the current items.
-        if(topAdapter.getData()==null || (createTopItems().size()!=topAdapter.getData().size())){
+        // Each list is replaced only when its items change.
+        if(topAdapter.getData()==null || (!createTopItems().equals(topAdapter.getData()))){
             topAdapter.setData(createTopItems());
         }
-        if(bottomAdapter.getData()==null || (createSettingItems().size()!=bottomAdapter.getData().size())){
+        if(bottomAdapter.getData()==null || (!createSettingItems().equals(bottomAdapter.getData()))){
             bottomAdapter.setData(createSettingItems());
         }
         setBannerBeanList(user.getWalls());

@@ -116,6 +116,13 @@ public class GreetingLanguageSettingsActivityTest {
     }
 
     @Test
+    public void deletingTwoImagesBeforeTheFirstAnswerDeletesBoth() {
+        cell(0, R.id.delete).performClick();
+        cell(1, R.id.delete).performClick();
+        StandIn.await(() -> savedGreetings() == 0 && count() == 1);
+    }
+
+    @Test
     public void aFailedUploadKeepsThePendingImages() throws Exception {
         pickTwo();
         for (File copy : new File(activity.getCacheDir(), "pictures").listFiles()) {

@@ -77,5 +77,10 @@ public class MainMeViewHolderTest {
         item(holder.findViewById(R.id.top_recycler), 1).performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(CommonAppContext.sInstance).getNextStartedActivity().getComponent().getClassName());
+
+        // the membership ends: the same four tools, the second one now offers VIP
+        standIn.server.user("1001").put("vip", false);
+        holder.loadData();
+        StandIn.await(() -> "Open VIP".equals(holder.topAdapter.getItem(1).getName()));
     }
 }
