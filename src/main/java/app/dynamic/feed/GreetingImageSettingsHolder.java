@@ -71,9 +71,7 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
     /**
      * Builds the adapter list: saved greetings first, then pending uploads as status 3, then one
      * placeholder with status -1 if there is room. For example, maxCount 6 with 2 saved and 3
-     * pending gives 5 items plus the placeholder, and 6 pending items leave no placeholder. Saved
-     * items must stay first, because deletion uses the adapter position as an index into
-     * greetings.
+     * pending gives 5 items plus the placeholder, and 6 pending items leave no placeholder.
      */
     public List<GreetingBean> getImageList() {
         List<GreetingBean> list = new ArrayList<>();
