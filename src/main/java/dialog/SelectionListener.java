@@ -5,7 +5,7 @@ package dialog;
  */
 public interface SelectionListener {
 
-    void onSelected(BaseDialog dialog, int i, int i1, int i2);
+    void onSelected(BaseDialog dialog, int first, int second, int third);
 
     default void onCancel(BaseDialog dialog) {
         SelectCancelHandlers.onCancel(this, dialog);

@@ -124,8 +124,8 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
     @Override
     public void init() {
         uploadList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.textRecyclerView);
-        addTextButton = (LinearLayout) findViewById(R.id.add_text_greeting);
+        recyclerView = findViewById(R.id.textRecyclerView);
+        addTextButton = findViewById(R.id.add_text_greeting);
         addTextButton.setOnClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
         ItemDecoration decoration = new ItemDecoration(mContext, 0, 8, 8);
@@ -144,10 +144,10 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
                  */
                 PictureSelectHelper.onPictureGreeting(mContext, remainingCount(), getSelectImageList(), new PictureSelectCallback() {
                     @Override
-                    public void onResult(ArrayList<LocalMedia> list, boolean b) {
-                        // When b is true, the picked items are appended to the pending ones
+                    public void onResult(ArrayList<LocalMedia> list, boolean append) {
+                        // When append is true, the picked items are appended to the pending ones
                         // instead of replacing them.
-                        if (!b){
+                        if (!append){
                             uploadList = new ArrayList<QiNiuUploadBean>();//重置待上传数据 达到剔除重复数据
                         }
                         for (LocalMedia media : list) {
@@ -215,7 +215,7 @@ public class GreetingImageSettingsHolder extends AbsViewHolder implements View.O
             // The dialog is dismissed either on upload failure or when the save request finishes.
             loadingDialog.show();
         }
-        new UploadFileHelper().uploadImageArray(uploadList, (list, b) -> onUploadFinished(list,b) );
+        new UploadFileHelper().uploadImageArray(uploadList, (list, success) -> onUploadFinished(list,success) );
     }
 
 

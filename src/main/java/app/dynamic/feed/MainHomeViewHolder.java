@@ -129,8 +129,8 @@ public class MainHomeViewHolder extends AbsPagerViewHolder implements View.OnCli
         setTitleBar(findViewById(R.id.home_title));
         filterButton = findViewById(R.id.btn_filter);
         filterButton.setOnClickListener(this);
-        speedMatchingVideoText = (TextView) findViewById(R.id.in_speed_matching);
-        listenToFateText = (TextView) findViewById(R.id.listen_to_fate);
+        speedMatchingVideoText = findViewById(R.id.in_speed_matching);
+        listenToFateText = findViewById(R.id.listen_to_fate);
         findViewById(R.id.video_matching).setOnClickListener(this::openVideoMatch);
         findViewById(R.id.voice_speed_dating).setOnClickListener(this::openVoiceMatch);
         findViewById(R.id.leading_up_points).setOnClickListener(this::openTaskCenter);

@@ -11,13 +11,13 @@ public final class OptionSelectListener implements SelectListener {
     public final SelectionHandler owner;
     public final int index;
 
-    public OptionSelectListener(SelectionHandler selectionHandler, int n) {
+    public OptionSelectListener(SelectionHandler selectionHandler, int index) {
         this.owner = selectionHandler;
-        this.index = n;
+        this.index = index;
     }
 
     @Override
-    public final void onSelected(BaseDialog baseDialog, int n, Object object) {
-        SelectionHandler.onOptionSelected(this.owner, this.index, baseDialog, n, (String) object);
+    public final void onSelected(BaseDialog baseDialog, int position, Object object) {
+        SelectionHandler.onOptionSelected(this.owner, this.index, baseDialog, position, (String) object);
     }
 }

@@ -133,9 +133,9 @@ public class VideoRecordingListFragment extends BaseHolder implements StatusActi
 
     @Override
     public void init() {
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_status_list);
+        statusLayout = findViewById(R.id.hl_status_hint);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        recyclerView = findViewById(R.id.rv_status_list);
         adapter = new VideoUserAdapter(mContext);
         adapter.setActionListener(this);
         recyclerView.setAdapter(adapter);

@@ -22,7 +22,7 @@ public final class AuthBankListener implements TextConfirmListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, String str) {
-        AuthActivity.onBankConfirmed(this.activity, baseDialog, str);
+    public final void onConfirm(BaseDialog baseDialog, String text) {
+        AuthActivity.onBankConfirmed(this.activity, baseDialog, text);
     }
 }

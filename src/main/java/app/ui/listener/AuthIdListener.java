@@ -22,7 +22,7 @@ public final class AuthIdListener implements TextConfirmListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, String str) {
-        AuthActivity.onIdConfirmed(this.activity, baseDialog, str);
+    public final void onConfirm(BaseDialog baseDialog, String text) {
+        AuthActivity.onIdConfirmed(this.activity, baseDialog, text);
     }
 }

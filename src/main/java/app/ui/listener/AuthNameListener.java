@@ -22,7 +22,7 @@ public final class AuthNameListener implements TextConfirmListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, String str) {
-        AuthActivity.onNameConfirmed(this.activity, baseDialog, str);
+    public final void onConfirm(BaseDialog baseDialog, String text) {
+        AuthActivity.onNameConfirmed(this.activity, baseDialog, text);
     }
 }

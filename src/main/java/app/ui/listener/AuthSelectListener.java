@@ -22,7 +22,7 @@ public final class AuthSelectListener implements SelectionListener {
     }
 
     @Override
-    public final void onSelected(BaseDialog baseDialog, int i, int i1, int i2) {
-        AuthActivity.onOptionsSelected(this.activity, baseDialog, i, i1, i2);
+    public final void onSelected(BaseDialog baseDialog, int year, int month, int day) {
+        AuthActivity.onOptionsSelected(this.activity, baseDialog, year, month, day);
     }
 }

@@ -22,7 +22,7 @@ public final class AuthStatusListener implements OptionSelectListener {
     }
 
     @Override
-    public final void onSelected(BaseDialog baseDialog, int i) {
-        AuthActivity.onStatusSelected(this.activity, baseDialog, i);
+    public final void onSelected(BaseDialog baseDialog, int index) {
+        AuthActivity.onStatusSelected(this.activity, baseDialog, index);
     }
 }

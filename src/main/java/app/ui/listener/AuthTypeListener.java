@@ -22,7 +22,7 @@ public final class AuthTypeListener implements OptionSelectListener {
     }
 
     @Override
-    public final void onSelected(BaseDialog baseDialog, int i) {
-        AuthActivity.onTypeSelected(this.activity, baseDialog, i);
+    public final void onSelected(BaseDialog baseDialog, int index) {
+        AuthActivity.onTypeSelected(this.activity, baseDialog, index);
     }
 }

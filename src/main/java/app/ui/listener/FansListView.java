@@ -58,7 +58,7 @@ public class FansListView extends BaseHolder implements FollowAdapter.FollowActi
 
     @Override
     public void init() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
         // Viewing your own fans and someone else's fans shows different empty layouts.
         if(fansUid.equals(UserManager.getInstance().getUid())){
             refreshView.setEmptyLayoutId(R.layout.view_no_data_fans);

@@ -59,7 +59,7 @@ public class FollowListView extends BaseHolder implements FollowAdapter.FollowAc
 
     @Override
     public void init() {
-        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        refreshView = findViewById(R.id.refreshView);
 
         // Viewing your own follow list and someone else's follow list shows different empty
         // layouts.

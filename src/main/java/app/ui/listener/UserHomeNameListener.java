@@ -22,7 +22,7 @@ public final class UserHomeNameListener implements TextConfirmListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, String s) {
-        UserHomeActivityText.onNameConfirmed(this.activity, baseDialog, s);
+    public final void onConfirm(BaseDialog baseDialog, String text) {
+        UserHomeActivityText.onNameConfirmed(this.activity, baseDialog, text);
     }
 }

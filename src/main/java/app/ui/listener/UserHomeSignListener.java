@@ -22,7 +22,7 @@ public final class UserHomeSignListener implements TextConfirmListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog baseDialog, String s) {
-        UserHomeActivityText.onSignConfirmed(this.activity, baseDialog, s);
+    public final void onConfirm(BaseDialog baseDialog, String text) {
+        UserHomeActivityText.onSignConfirmed(this.activity, baseDialog, text);
     }
 }

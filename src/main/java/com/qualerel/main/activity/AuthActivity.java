@@ -138,13 +138,13 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /** Year, month and day indexes; a day past the month's end becomes its last day. */
-    public static void onOptionsSelected(AuthActivity activity, BaseDialog dialog, int i, int i1, int i2) {
-        activity.mBirthday = new int[]{i, i1, i2};
+    public static void onOptionsSelected(AuthActivity activity, BaseDialog dialog, int yearIndex, int monthIndex, int dayIndex) {
+        activity.mBirthday = new int[]{yearIndex, monthIndex, dayIndex};
         Calendar month = Calendar.getInstance();
         month.clear();
-        month.set(FIRST_YEAR + i, i1, 1);
-        int day = Math.min(i2 + 1, month.getActualMaximum(Calendar.DAY_OF_MONTH));
-        activity.mBirthdayText = String.format(Locale.US, "%d-%02d-%02d", FIRST_YEAR + i, i1 + 1, day);
+        month.set(FIRST_YEAR + yearIndex, monthIndex, 1);
+        int day = Math.min(dayIndex + 1, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        activity.mBirthdayText = String.format(Locale.US, "%d-%02d-%02d", FIRST_YEAR + yearIndex, monthIndex + 1, day);
         ((TextView) activity.findViewById(R.id.birthday)).setText(activity.mBirthdayText);
     }
 }
