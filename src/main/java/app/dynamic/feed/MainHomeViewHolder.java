@@ -137,11 +137,11 @@ public class MainHomeViewHolder extends AbsPagerViewHolder implements View.OnCli
         findViewById(R.id.destiny_dating).setOnClickListener(this::openMainData);
         findViewById(R.id.inviting_with_courtesy).setOnClickListener(this::inviteFriends);
         // The dating entry shows only when getSax() is 1. The invite entry shows only when
-        // getSax() is 2 and isNotInvite is true, that is, a user bean exists and its
+        // getSax() is 2 and canInvite is true, that is, a user bean exists and its
         // getIs_invite() is 1.
         findViewById(R.id.destiny_dating).setVisibility(UserManager.getInstance().getSax() == 1 ? View.VISIBLE : View.GONE);
-        boolean isNotInvite = UserManager.getInstance().getUserBean() != null && UserManager.getInstance().getUserBean().getIs_invite() == 1;
-        findViewById(R.id.inviting_with_courtesy).setVisibility((UserManager.getInstance().getSax() == 2 && isNotInvite) ? View.VISIBLE : View.GONE);
+        boolean canInvite = UserManager.getInstance().getUserBean() != null && UserManager.getInstance().getUserBean().getIs_invite() == 1;
+        findViewById(R.id.inviting_with_courtesy).setVisibility((UserManager.getInstance().getSax() == 2 && canInvite) ? View.VISIBLE : View.GONE);
     }
 
     private void openVideoMatch(View view) {

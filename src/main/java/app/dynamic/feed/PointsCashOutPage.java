@@ -55,7 +55,6 @@ public class PointsCashOutPage extends AbsViewHolder implements ItemClickHost.On
         recyclerView = findViewById(R.id.refreshView);
         cashButton = findViewById(R.id.btn_profit_cash);
         cashButton.setOnClickListener(this);
-        recyclerView = findViewById(R.id.refreshView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false));
         ItemDecoration decoration = new ItemDecoration(mContext, 0, 12, 12);
         // Spacing only; the decoration draws nothing.

@@ -43,8 +43,8 @@ public class VideoRecordingListFragment extends BaseHolder implements StatusActi
      */
     private int page = 1;
     private ChatStatusChecker chatStatusChecker;
-    public VideoRecordingListFragment(Context mContext, ViewGroup parentView) {
-        super(mContext, parentView);
+    public VideoRecordingListFragment(Context context, ViewGroup parentView) {
+        super(context, parentView);
     }
 
 
@@ -59,15 +59,11 @@ public class VideoRecordingListFragment extends BaseHolder implements StatusActi
     }
 
 
-    private void loadVideos(int p) {
+    private void loadVideos(int requestPage) {
         // Records whether the list was empty when the request started, so a failed refresh does
         // not replace rows that are already shown.
-        boolean first = false;
-        if (adapter == null || adapter.getData() == null || adapter.getData().size() < 1) {
-            first = true;
-        }
-        boolean finalFirst = first;
-        VideoRecordingApi.getVideoRecording(p, new HttpCallback() {
+        boolean first = adapter == null || adapter.getData() == null || adapter.getData().size() < 1;
+        VideoRecordingApi.getVideoRecording(requestPage, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0) {
@@ -79,7 +75,7 @@ public class VideoRecordingListFragment extends BaseHolder implements StatusActi
                         // A page with fewer than 20 items is taken as the last one, so load-more
                         // turns off.
                         refreshLayout.setEnableLoadMore(list.size() >= 20);
-                        // This checks the page field, not p.
+                        // This checks the page field, not requestPage.
                         if (list.size() < 1 && page == 1) {
                             // 显示空的状态
                             adapter.setData(new ArrayList<>());
@@ -98,13 +94,13 @@ public class VideoRecordingListFragment extends BaseHolder implements StatusActi
                     } else {
                         // The empty state is shown only when the first page comes back empty and
                         // nothing was listed before the request.
-                        if (page == 1&&finalFirst) {
+                        if (page == 1&&first) {
                             //第一页数据并且一开始是第一页的时候才能显示是没有数据
                             showEmpty();
                         }
                     }
                 } else {
-                    if (page == 1&&finalFirst) {
+                    if (page == 1&&first) {
                         //第一页数据
                         showEmpty();
                     }

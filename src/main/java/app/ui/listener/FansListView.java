@@ -41,8 +41,8 @@ public class FansListView extends BaseHolder implements FollowAdapter.FollowActi
     private CommonRefreshView refreshView;
     private FollowAdapter adapter;
 
-    public FansListView(Context context, ViewGroup parent, String url) {
-        super(context, parent,url);
+    public FansListView(Context context, ViewGroup parent, String uid) {
+        super(context, parent,uid);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class FansListView extends BaseHolder implements FollowAdapter.FollowActi
             }
 
             @Override
-            public void loadData(int p, HttpCallback callback) {
-                GreetingApi.getFansList(fansUid, p, callback);
+            public void loadData(int page, HttpCallback callback) {
+                GreetingApi.getFansList(fansUid, page, callback);
             }
 
             // An empty info array becomes "[]" and parses to an empty list.

@@ -42,8 +42,8 @@ public class FollowListView extends BaseHolder implements FollowAdapter.FollowAc
     private CommonRefreshView refreshView;
     private FollowAdapter adapter;
 
-    public FollowListView(Context context, ViewGroup parent, String flag) {
-        super(context, parent, flag);
+    public FollowListView(Context context, ViewGroup parent, String uid) {
+        super(context, parent, uid);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class FollowListView extends BaseHolder implements FollowAdapter.FollowAc
             }
 
             @Override
-            public void loadData(int p, HttpCallback callback) {
-                GreetingApi.getFollowList(uid, p, callback);
+            public void loadData(int page, HttpCallback callback) {
+                GreetingApi.getFollowList(uid, page, callback);
             }
 
             // Every parsed item is forced to attent2 = 1, whatever the response carried. An empty

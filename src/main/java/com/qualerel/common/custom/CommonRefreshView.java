@@ -29,7 +29,7 @@ public class CommonRefreshView extends FrameLayout implements OnRefreshLoadMoreL
     public interface DataHelper<T> {
         DataAdapter<T> getAdapter();
 
-        void loadData(int p, HttpCallback callback);
+        void loadData(int page, HttpCallback callback);
 
         List<T> processData(String[] info);
 

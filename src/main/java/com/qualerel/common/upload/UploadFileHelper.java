@@ -78,9 +78,9 @@ public class UploadFileHelper {
         // called.
         CommonHttpUtil.getUploadQiNiuToken(new HttpCallback() {
             @Override
-            public void onSuccess(int code, String msg, String[] strings) {
-                if (code == 0 && strings.length > 0) {
-                    JSONObject obj = JSON.parseObject(strings[0]);
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code == 0 && info.length > 0) {
+                    JSONObject obj = JSON.parseObject(info[0]);
                     mToken = obj.getString("token");
                     if (TextUtils.isEmpty(mToken)) {
                         uploadCallback.onSuccess(imageArray, false);
@@ -102,9 +102,9 @@ public class UploadFileHelper {
         // Same flow as the overload without a key, except imgKey is sent with the token request.
         CommonHttpUtil.getUploadQiNiuToken1(imgKey,new HttpCallback() {
             @Override
-            public void onSuccess(int code, String msg, String[] strings) {
-                if (code == 0 && strings.length > 0) {
-                    JSONObject obj = JSON.parseObject(strings[0]);
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code == 0 && info.length > 0) {
+                    JSONObject obj = JSON.parseObject(info[0]);
                     mToken = obj.getString("token");
                     if (TextUtils.isEmpty(mToken)) {
                         uploadCallback.onSuccess(imageArray, false);

@@ -11,8 +11,7 @@ public class QrCodeUtil {
      */
     public static Bitmap createQRImage(String content) {
         try {
-            Bitmap bitmap = QrCodeEncoder.create2DCode(content);
-            return bitmap;
+            return QrCodeEncoder.create2DCode(content);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,13 +73,13 @@ public class VersionUtil {
      * Opens the URL with ACTION_VIEW. An empty URL, or a failure to start an activity, shows the
      * error toast instead.
      */
-    private static void startDownload(String url, Context mContext, DialogAction dialogAction) {
+    private static void startDownload(String url, Context context, DialogAction dialogAction) {
         if (!TextUtils.isEmpty(url)) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             } catch (Exception e) {
                 ToastUtil.show(R.string.version_download_url_error);
             }
@@ -102,7 +102,7 @@ public class VersionUtil {
 
     }
 
-    public static void openDownloadUrl(String url, Context mContext, DialogAction dialogAction) {
-        startDownload(url, mContext, dialogAction);
+    public static void openDownloadUrl(String url, Context context, DialogAction dialogAction) {
+        startDownload(url, context, dialogAction);
     }
 }

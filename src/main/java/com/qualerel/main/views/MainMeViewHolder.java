@@ -200,7 +200,7 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
      * The success toast is shown right after the clip is set.
      */
     private void copyToClipboard(String content){
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("text", content);
         clipboardManager.setPrimaryClip(clipData);
         ToastUtil.show(WordUtil.getString(R.string.copy_success));
