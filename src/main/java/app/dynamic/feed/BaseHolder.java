@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.qualerel.common.views.AbsViewHolder;
 
 /**
- * A holder that a pager shows and hides: it is told so through setShowed, and setEdn marks it as
- * the end of a list of pages.
+ * A holder that a pager shows and hides: it is told so through setShowed. setEdn keeps a flag
+ * that the follow lists clear when they load and set when a follow changes a row.
  */
 public abstract class BaseHolder extends AbsViewHolder {
 

@@ -359,18 +359,18 @@ public class DynamicListFragment extends BaseHolder implements
 
 
         // 视频播放判定区域：屏幕中心上下各 200dp
-        int halfItem = CommonUtil.getScreenHeight(
+        int playTop = CommonUtil.getScreenHeight(
             context) / 2 - CommonUtil.dip2px(context, 200);
-        int halfItemAfter = CommonUtil.getScreenHeight(context) / 2 + CommonUtil.dip2px(
+        int playBottom = CommonUtil.getScreenHeight(context) / 2 + CommonUtil.dip2px(
             context, 200);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        // Video plays within the screen band from halfItem to halfItemAfter. Example: a 2000px
+        // Video plays within the screen band from playTop to playBottom. Example: a 2000px
         // screen with 200dp = 600px gives 400 to 1600.
         videoPlayHelper =
-            new VideoPlayHelper(R.id.video_item_player, halfItem, halfItemAfter,
+            new VideoPlayHelper(R.id.video_item_player, playTop, playBottom,
                 adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -72,9 +72,9 @@ public class MainHomeViewHolder extends AbsPagerViewHolder implements View.OnCli
     @Override
     protected void loadPageData(int position) {
         if (this.mViewHolders == null) return;
-        BaseHolder mViewHolder = this.mViewHolders[position];
+        BaseHolder viewHolder = this.mViewHolders[position];
 
-        if (mViewHolder == null) {
+        if (viewHolder == null) {
             if (mViewList != null && position < mViewList.size()) {
                 FrameLayout container = mViewList.get(position);
                 if (container == null) return;
@@ -82,20 +82,20 @@ public class MainHomeViewHolder extends AbsPagerViewHolder implements View.OnCli
                 // other position builds nothing and is not cached.
                 if (position == 0) {
                     videoMatchPanel = new MatchPanelViewHolder(mContext, container, bannerList, 1);
-                    mViewHolder = videoMatchPanel;
+                    viewHolder = videoMatchPanel;
                 } else if (position == 1) {
                     voiceMatchPanel = new MatchPanelViewHolder(mContext, container, bannerList);
-                    mViewHolder = voiceMatchPanel;
+                    viewHolder = voiceMatchPanel;
                 }
-                if (mViewHolder == null) return;
-                this.mViewHolders[position] = mViewHolder;
-                mViewHolder.addToParent();
-                mViewHolder.subscribeActivityLifeCycle();
+                if (viewHolder == null) return;
+                this.mViewHolders[position] = viewHolder;
+                viewHolder.addToParent();
+                viewHolder.subscribeActivityLifeCycle();
             }
 
         }
-        if (mViewHolder != null) {
-            mViewHolder.loadData();
+        if (viewHolder != null) {
+            viewHolder.loadData();
         }
 
         // The filter button shows only on page 0; the visibility checks skip redundant updates.

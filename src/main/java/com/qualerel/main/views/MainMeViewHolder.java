@@ -233,8 +233,8 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
             list.add(new MainMeListBean(WordUtil.getString(R.string.invite_friends),
                     ContextCompat.getDrawable(context, R.mipmap.ic_invite_friends), 0));
         }
-        String string = WordUtil.getString(user == null || !user.isVip() ? R.string.open_vip:R.string.member_center);
-        list.add(new MainMeListBean(string,
+        String label = WordUtil.getString(user == null || !user.isVip() ? R.string.open_vip:R.string.member_center);
+        list.add(new MainMeListBean(label,
                 ContextCompat.getDrawable(context, R.mipmap.ic_mission_center), 1));
         list.add(new MainMeListBean(WordUtil.getString(R.string.my_points),
                 ContextCompat.getDrawable(context, R.mipmap.ic_my_points), 2));
@@ -255,8 +255,8 @@ public class MainMeViewHolder extends BaseHolder implements View.OnClickListener
         if (!user.isAuth()) {
             // getAuth() == 0 picks the first-time wording; SettingItemClickListener uses the same
             // test to choose its route.
-            String string = WordUtil.getString(user.getAuth() == 0 ? R.string.authenticate_now : R.string.real_person_authentication);
-            list.add(new MainMeListBean(string, ContextCompat.getDrawable(context, R.mipmap.ic_real_person_authentication), 1));
+            String label = WordUtil.getString(user.getAuth() == 0 ? R.string.authenticate_now : R.string.real_person_authentication);
+            list.add(new MainMeListBean(label, ContextCompat.getDrawable(context, R.mipmap.ic_real_person_authentication), 1));
         }
         list.add(new MainMeListBean(WordUtil.getString(R.string.heartwarming_for_me),
                 ContextCompat.getDrawable(context, R.mipmap.ic_heartwarming_for_me), 2));
