@@ -1,7 +1,6 @@
 package adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qualerel.common.glide.ImgLoader;
@@ -26,9 +25,9 @@ public class InteractiveAdapter extends DataAdapter<InteractiveDataBean> {
 
     @Override
     protected void onBind(ViewHolder holder, InteractiveDataBean bean, int position) {
-        ImgLoader.display(mContext, bean.getAvatarThumb(), (ImageView) holder.get(R.id.avatar));
-        ((TextView) holder.get(R.id.name)).setText(bean.getUserNiceName());
-        ((TextView) holder.get(R.id.content)).setText(bean.getContent());
-        ((TextView) holder.get(R.id.time)).setText(bean.getAddtime());
+        ImgLoader.display(mContext, bean.getAvatarThumb(), holder.get(R.id.avatar));
+        holder.<TextView>get(R.id.name).setText(bean.getUserNiceName());
+        holder.<TextView>get(R.id.content).setText(bean.getContent());
+        holder.<TextView>get(R.id.time).setText(bean.getAddtime());
     }
 }

@@ -38,7 +38,7 @@ public class VideoUserAdapter extends DataAdapter<ImUserBean> {
     @Override
     protected void onBind(ViewHolder holder, ImUserBean item, int position) {
         ImgLoader.display(mContext, item.getAvatar(), holder.get(R.id.avatar));
-        ((TextView) holder.get(R.id.name)).setText(item.getUserNiceName());
+        holder.<TextView>get(R.id.name).setText(item.getUserNiceName());
         holder.itemView.setOnClickListener(v -> {
             if (mActionListener != null) {
                 mActionListener.onItemClicks(item);

@@ -65,11 +65,11 @@ public class UserHomeActivityText extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        boolean name = v.getId() == R.id.name;
-        new InputDialog(this).setTitle(name ? R.string.edit_name : R.string.edit_signature)
-                .setInputMax(name ? 20 : 30)
+        boolean isName = v.getId() == R.id.name;
+        new InputDialog(this).setTitle(isName ? R.string.edit_name : R.string.edit_signature)
+                .setInputMax(isName ? 20 : 30)
                 .setContent(((TextView) v).getText().toString())
-                .setListener(name ? new UserHomeNameListener(this) : new UserHomeSignListener(this))
+                .setListener(isName ? new UserHomeNameListener(this) : new UserHomeSignListener(this))
                 .setAutoDismiss(false)
                 .show();
     }

@@ -1,6 +1,7 @@
 package com.qualerel.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -45,7 +46,7 @@ public class AuthActivityTest {
         standIn.login("1001");
         AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
         type(activity, R.id.name, "Lily Chen");
-        assertTrue(!type(activity, R.id.id_card, " 110101199001011234 ").isShowing());
+        assertFalse(type(activity, R.id.id_card, " 110101199001011234 ").isShowing());
         type(activity, R.id.bank_card, "6222000011112222");
         assertEquals("110101199001011234", row(activity, R.id.id_card));
 

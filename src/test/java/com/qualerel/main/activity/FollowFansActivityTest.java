@@ -80,7 +80,7 @@ public class FollowFansActivityTest {
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserHomeActivityText.class.getName(), next.getComponent().getClassName());
-        assertEquals("1002", next.getStringExtra("uid"));
+        assertEquals("1002", next.getStringExtra(UserHomeActivityText.UID));
     }
 
     @Test
