@@ -40,7 +40,7 @@ public class StartApp {
             String phone = server.list("users").getJSONObject(0).getString("mobile");
             ((EditText) login.findViewById(R.id.phone)).setText(phone);
             login.findViewById(R.id.btn_get_code).performClick();
-            StandIn.await(() -> server.data.getJSONObject("codes") != null);
+            StandIn.await(() -> server.data.getJSONObject("codes") != null && server.data.getJSONObject("codes").containsKey(phone));
             ((EditText) login.findViewById(R.id.code)).setText(server.data.getJSONObject("codes").getString(phone));
             login.findViewById(R.id.btn_login).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();

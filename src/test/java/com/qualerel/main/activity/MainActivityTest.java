@@ -57,7 +57,7 @@ public class MainActivityTest {
         LoginPhoneActivitys activity = Robolectric.buildActivity(LoginPhoneActivitys.class).setup().get();
         ((EditText) activity.findViewById(R.id.phone)).setText("13800000001");
         activity.findViewById(R.id.btn_get_code).performClick();
-        StandIn.await(() -> standIn.server.data.getJSONObject("codes") != null);
+        StandIn.await(() -> standIn.server.data.getJSONObject("codes") != null && standIn.server.data.getJSONObject("codes").containsKey("13800000001"));
         String code = standIn.server.data.getJSONObject("codes").getString("13800000001");
 
         login(activity, code.equals("000000") ? "000001" : "000000");
